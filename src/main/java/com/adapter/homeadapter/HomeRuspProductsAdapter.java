@@ -1,0 +1,53 @@
+package com.adapter.homeadapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.MyApplication;
+import com.activity.ActivityProductDetail;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.entity.HomeShopEntity;
+import com.view.TextViewPrice;
+
+import java.util.List;
+
+import org.obvaren.fzdzjy.R;
+
+/**
+ * Binds one flash-sale product, reusing the theme item layout home_rv_them_item.
+ */
+public class HomeRuspProductsAdapter extends BaseQuickAdapter<HomeShopEntity.ListBean.FlashBean.ProductListBean> {
+    private Context mContext;
+
+    public HomeRuspProductsAdapter(Context context, List<HomeShopEntity.ListBean.FlashBean.ProductListBean> data) {
+        super(R.layout.home_rv_them_item, data);
+        this.mContext = context;
+
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final HomeShopEntity.ListBean.FlashBean.ProductListBean item) {
+        helper.setText(R.id.tvTitle, item.getTitle());
+        // The price view id is tvmName in the shared layout; it must stay a TextViewPrice for this
+        // cast.
+        TextViewPrice mPrice = helper.getView(R.id.tvmName);
+        mPrice.setmPrice(item.getPrice());
+        // The image loads at its natural size, with no width or height passed.
+        MyApplication.okHttpManage.LoadImage((ImageView) helper.getView(R.id.iv_iamge), item.getImg());
+        View view = helper.getConvertView();
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle bundle = new Bundle();
+                // Product detail reads the product id under "id".
+                bundle.putString("id", item.getProduct_id());
+                MyApplication.okHttpManage.StartActivity(mContext, ActivityProductDetail.class, bundle);
+            }
+        });
+
+
+    }
+}
