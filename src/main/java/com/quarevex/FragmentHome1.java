@@ -292,8 +292,9 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener,
         // products.
         if (!flag) {
             setUrlData();
+        } else {
+            setUrlAddData();
         }
-        setUrlAddData();
     }
 
     //新加载数据

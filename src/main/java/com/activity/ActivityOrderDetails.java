@@ -1,0 +1,5 @@
+package com.activity;
+
+import com.base.BaseActivity;
+
+public class ActivityOrderDetails extends BaseActivity {}

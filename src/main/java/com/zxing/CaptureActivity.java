@@ -1,0 +1,5 @@
+package com.zxing;
+
+import com.base.BaseActivity;
+
+public class CaptureActivity extends BaseActivity {}

@@ -1,0 +1,18 @@
+// Stand-in for the Android design library's FloatingActionButton (android.support.design.widget), not the
+// real library: a plain ImageButton, only inflated.
+package android.support.design.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageButton;
+
+public class FloatingActionButton extends ImageButton {
+
+    public FloatingActionButton(Context context) {
+        super(context);
+    }
+
+    public FloatingActionButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

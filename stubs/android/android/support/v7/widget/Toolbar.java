@@ -1,0 +1,17 @@
+// Stand-in for the Android appcompat library's Toolbar (android.support.v7.widget), not the real library:
+// the platform android.widget.Toolbar.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Toolbar extends android.widget.Toolbar {
+
+    public Toolbar(Context context) {
+        super(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
