@@ -82,7 +82,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
         super.onCreate(savedInstanceState);
         binding= DataBindingUtil.setContentView(this,R.layout.activity_product_detail);
         // Both static fields keep a reference to the newest instance; opening a recommended
-        // product replaces them.
+        // product replaces them (showBuyDialog points contexts back at the page whose dialog shows).
         activity = this;
         contexts = this;
         initBundle();
@@ -255,6 +255,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                                 }
                             }
                         }).start();
+                        break;
                     case MotionEvent.ACTION_UP:
                         isAdd = false;
                         index = 300;
@@ -289,6 +290,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                                 }
                             }
                         }).start();
+                        break;
                     case MotionEvent.ACTION_UP:
                         isAdd = false;
                         index = 300;
@@ -628,14 +630,19 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
      */
     public void setTagInfo(int i)
     {
-        // Both lists are rebuilt with a single entry, so setTagInfos(0) and TagListIndex 0 always
-        // point at that entry.
+        // Both lists are rebuilt with the specs of the i-th spec1 tag, so setTagInfos(j) and
+        // TagListIndex j point at the j-th of them.
         TagList.clear();
         specListName.clear();
-        Map<String,String> map = productDetailPresenter.setTagOneData(mEntity,i);
-        specListName.add(map.get("spec2"));
-        TagList.add(map);
-        LoadImage(dialogBinding.image,map.get("img"));
+        for (int j = 0; j < mEntity.getList().getSpec().size(); j++) {
+            if (!mEntity.getList().getSpec().get(j).getSpec1().equals(mEntity.getList().getSpec1().get(i))) {
+                continue;
+            }
+            Map<String,String> map = productDetailPresenter.setTagOneData(mEntity,j);
+            specListName.add(map.get("spec2"));
+            TagList.add(map);
+            LoadImage(dialogBinding.image,map.get("img"));
+        }
         dialogBinding.tagTop.setTags(specListName);
         // The tag views exist only after setTags, so checking index 0 must follow it.
         dialogBinding.tagTop.getTagViewAt(0).setChecked(true);
@@ -693,6 +700,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
      * 规格弹出框
      */
     private void showBuyDialog() {
+        contexts = this;
         Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.Dialog_animstyle);
         WindowManager.LayoutParams wl = window.getAttributes();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.common.ImageLoad;
-import com.entity.ProductEntity;
+import com.entity.GoodsBean;
 import com.view.TextViewPrice;
 
 import java.util.List;
@@ -17,14 +17,14 @@ import java.util.List;
 import org.obvaren.fzdzjy.R;
 
 /**
- * 分类页右侧的产品网格（分类没有下级时）
+ * 商品网格：分类页右侧的产品（分类没有下级时），也是商品详情页的推荐商品（ProductDeatilAdapter）
  */
 public class IsClassifyProductAdapter extends RecyclerView.Adapter<IsClassifyProductAdapter.Holder> {
 
     private Context context;
-    private List<ProductEntity.ListBean.ProductListBean> beanList;
+    private List<? extends GoodsBean> beanList;
 
-    public IsClassifyProductAdapter(Context context, List<ProductEntity.ListBean.ProductListBean> beanList) {
+    public IsClassifyProductAdapter(Context context, List<? extends GoodsBean> beanList) {
         this.context = context;
         this.beanList = beanList;
     }
@@ -46,7 +46,7 @@ public class IsClassifyProductAdapter extends RecyclerView.Adapter<IsClassifyPro
 
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
-        ProductEntity.ListBean.ProductListBean bean = beanList.get(position);
+        GoodsBean bean = beanList.get(position);
         holder.title.setText(bean.getTitle());
         holder.price.setmPrice(bean.getPrice());
         new ImageLoad(context).displayImage(holder.img, bean.getImg());

@@ -1,84 +1,17 @@
 package com.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.common.ImageLoad;
 import com.entity.ProductDetailEntity;
-import com.view.TextViewPrice;
 
 import java.util.List;
 
-import org.obvaren.fzdzjy.R;
-
 /**
- * 商品详情页的推荐商品
+ * 商品详情页的推荐商品，与分类页的产品网格相同
  */
-public class ProductDeatilAdapter extends RecyclerView.Adapter<ProductDeatilAdapter.Holder> {
-
-    private Context context;
-    private List<ProductDetailEntity.ListBean.RecommendBean> beanList;
+public class ProductDeatilAdapter extends IsClassifyProductAdapter {
 
     public ProductDeatilAdapter(Context context, List<ProductDetailEntity.ListBean.RecommendBean> beanList) {
-        this.context = context;
-        this.beanList = beanList;
-    }
-
-    public interface OnItemClickLitener {
-        void onItemClick(View view, int position);
-    }
-
-    private OnItemClickLitener mOnItemClickLitener;
-
-    public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener) {
-        this.mOnItemClickLitener = mOnItemClickLitener;
-    }
-
-    @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_adapter_product, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final Holder holder, int position) {
-        ProductDetailEntity.ListBean.RecommendBean bean = beanList.get(position);
-        holder.title.setText(bean.getTitle());
-        holder.price.setmPrice(bean.getPrice());
-        new ImageLoad(context).displayImage(holder.img, bean.getImg());
-
-        // 回调在点击时读取，所以在 setAdapter 之后设置的回调也有效
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOnItemClickLitener != null) {
-                    int pos = holder.getLayoutPosition();
-                    mOnItemClickLitener.onItemClick(holder.itemView, pos);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return beanList.size();
-    }
-
-    class Holder extends RecyclerView.ViewHolder {
-
-        ImageView img;
-        TextView title;
-        TextViewPrice price;
-
-        public Holder(View itemView) {
-            super(itemView);
-            img = itemView.findViewById(R.id.iv_img);
-            title = itemView.findViewById(R.id.tv_title);
-            price = itemView.findViewById(R.id.tv_price);
-        }
+        super(context, beanList);
     }
 }

@@ -6,8 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.MyApplication;
@@ -108,18 +106,5 @@ public class BaseFragment extends Fragment {
 
     public void LoadImage(ImageView imageView, String url) {
         MyApplication.okHttpManage.LoadImage(imageView, url);
-    }
-
-    /**
-     * Shows the title in the toolbar; a tap on back closes the hosting screen.
-     */
-    public void initToolBar(Toolbar toolbar, String title, ImageView back) {
-        toolbar.setTitle(title);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getActivity().finish();
-            }
-        });
     }
 }

@@ -8,8 +8,6 @@ import java.util.List;
 public class ClassifyEntity {
     private ListBean list;
 
-    public ClassifyEntity() {
-    }
 
     public ListBean getList() {
         return list;
@@ -22,8 +20,6 @@ public class ClassifyEntity {
     public static class ListBean {
         private List<CategoryBean> category;
 
-        public ListBean() {
-        }
 
         public List<CategoryBean> getCategory() {
             return category;
@@ -38,8 +34,6 @@ public class ClassifyEntity {
             private String name;
             private List<ChildBean> child;
 
-            public CategoryBean() {
-            }
 
             public String getCid() {
                 return cid;
@@ -71,8 +65,6 @@ public class ClassifyEntity {
                 private String img;
                 private List<ChildBean> child;
 
-                public ChildBean() {
-                }
 
                 public String getCid() {
                     return cid;

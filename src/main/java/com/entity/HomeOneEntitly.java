@@ -8,8 +8,6 @@ import java.util.List;
 public class HomeOneEntitly {
     private ListBean list;
 
-    public HomeOneEntitly() {
-    }
 
     public ListBean getList() {
         return list;
@@ -22,8 +20,6 @@ public class HomeOneEntitly {
     public static class ListBean {
         private List<ProductBean> product;
 
-        public ListBean() {
-        }
 
         public List<ProductBean> getProduct() {
             return product;
@@ -33,55 +29,7 @@ public class HomeOneEntitly {
             this.product = product;
         }
 
-        public static class ProductBean {
-            private String title;
-            private String short_title;
-            private String price;
-            private String img;
-            private String product_id;
-
-            public ProductBean() {
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getShort_title() {
-                return short_title;
-            }
-
-            public void setShort_title(String short_title) {
-                this.short_title = short_title;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
-
-            public String getProduct_id() {
-                return product_id;
-            }
-
-            public void setProduct_id(String product_id) {
-                this.product_id = product_id;
-            }
+        public static class ProductBean extends GoodsBean {
         }
     }
 }

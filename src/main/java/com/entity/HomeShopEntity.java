@@ -8,8 +8,6 @@ import java.util.List;
 public class HomeShopEntity {
     private ListBean list;
 
-    public HomeShopEntity() {
-    }
 
     public ListBean getList() {
         return list;
@@ -28,8 +26,6 @@ public class HomeShopEntity {
         private List<CompanyThemeBean> company_theme;
         private List<CarouselBean> carousel;
 
-        public ListBean() {
-        }
 
         public FlashBean getFlash() {
             return flash;
@@ -92,8 +88,6 @@ public class HomeShopEntity {
             private long residue_time;
             private List<ProductListBean> product_list;
 
-            public FlashBean() {
-            }
 
             public String getIs_start() {
                 return is_start;
@@ -119,98 +113,11 @@ public class HomeShopEntity {
                 this.product_list = product_list;
             }
 
-            public static class ProductListBean {
-                private String title;
-                private String price;
-                private String img;
-                private String product_id;
-
-                public ProductListBean() {
-                }
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public void setTitle(String title) {
-                    this.title = title;
-                }
-
-                public String getPrice() {
-                    return price;
-                }
-
-                public void setPrice(String price) {
-                    this.price = price;
-                }
-
-                public String getImg() {
-                    return img;
-                }
-
-                public void setImg(String img) {
-                    this.img = img;
-                }
-
-                public String getProduct_id() {
-                    return product_id;
-                }
-
-                public void setProduct_id(String product_id) {
-                    this.product_id = product_id;
-                }
+            public static class ProductListBean extends GoodsBean {
             }
         }
 
-        public static class RecommendProdcutBean {
-            private String title;
-            private String short_title;
-            private String price;
-            private String img;
-            private String product_id;
-
-            public RecommendProdcutBean() {
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getShort_title() {
-                return short_title;
-            }
-
-            public void setShort_title(String short_title) {
-                this.short_title = short_title;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
-
-            public String getProduct_id() {
-                return product_id;
-            }
-
-            public void setProduct_id(String product_id) {
-                this.product_id = product_id;
-            }
+        public static class RecommendProdcutBean extends GoodsBean {
         }
 
         public static class CategoryBean {
@@ -218,8 +125,6 @@ public class HomeShopEntity {
             private String name;
             private String logo;
 
-            public CategoryBean() {
-            }
 
             public String getCategory_id() {
                 return category_id;
@@ -251,8 +156,6 @@ public class HomeShopEntity {
             private String theme_img;
             private List<ProductListBean> product_list;
 
-            public ProductThemeBean() {
-            }
 
             public String getTheme_id() {
                 return theme_id;
@@ -278,46 +181,7 @@ public class HomeShopEntity {
                 this.product_list = product_list;
             }
 
-            public static class ProductListBean {
-                private String title;
-                private String price;
-                private String img;
-                private String product_id;
-
-                public ProductListBean() {
-                }
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public void setTitle(String title) {
-                    this.title = title;
-                }
-
-                public String getPrice() {
-                    return price;
-                }
-
-                public void setPrice(String price) {
-                    this.price = price;
-                }
-
-                public String getImg() {
-                    return img;
-                }
-
-                public void setImg(String img) {
-                    this.img = img;
-                }
-
-                public String getProduct_id() {
-                    return product_id;
-                }
-
-                public void setProduct_id(String product_id) {
-                    this.product_id = product_id;
-                }
+            public static class ProductListBean extends GoodsBean {
             }
         }
 
@@ -326,8 +190,6 @@ public class HomeShopEntity {
             private String logo;
             private List<ProductListBean> product_list;
 
-            public CompanyThemeBean() {
-            }
 
             public String getCompany_id() {
                 return company_id;
@@ -353,46 +215,7 @@ public class HomeShopEntity {
                 this.product_list = product_list;
             }
 
-            public static class ProductListBean {
-                private String title;
-                private String price;
-                private String img;
-                private String product_id;
-
-                public ProductListBean() {
-                }
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public void setTitle(String title) {
-                    this.title = title;
-                }
-
-                public String getPrice() {
-                    return price;
-                }
-
-                public void setPrice(String price) {
-                    this.price = price;
-                }
-
-                public String getImg() {
-                    return img;
-                }
-
-                public void setImg(String img) {
-                    this.img = img;
-                }
-
-                public String getProduct_id() {
-                    return product_id;
-                }
-
-                public void setProduct_id(String product_id) {
-                    this.product_id = product_id;
-                }
+            public static class ProductListBean extends GoodsBean {
             }
         }
 
@@ -400,8 +223,6 @@ public class HomeShopEntity {
             private String thumbnail;
             private String url;
 
-            public CarouselBean() {
-            }
 
             public String getThumbnail() {
                 return thumbnail;

@@ -8,8 +8,6 @@ import java.util.List;
 public class InformationEntity {
     private ListBean list;
 
-    public InformationEntity() {
-    }
 
     public ListBean getList() {
         return list;
@@ -23,8 +21,6 @@ public class InformationEntity {
         private List<NewslistBean> newslist;
         private List<CarouselBean> carousel;
 
-        public ListBean() {
-        }
 
         public List<NewslistBean> getNewslist() {
             return newslist;
@@ -48,8 +44,6 @@ public class InformationEntity {
             private String thumbnail;
             private String addtime;
 
-            public NewslistBean() {
-            }
 
             public String getId() {
                 return id;
@@ -89,8 +83,6 @@ public class InformationEntity {
             private String name;
             private String url;
 
-            public CarouselBean() {
-            }
 
             public String getThumbnail() {
                 return thumbnail;

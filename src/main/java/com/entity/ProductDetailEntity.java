@@ -8,8 +8,6 @@ import java.util.List;
 public class ProductDetailEntity {
     private ListBean list;
 
-    public ProductDetailEntity() {
-    }
 
     public ListBean getList() {
         return list;
@@ -26,8 +24,6 @@ public class ProductDetailEntity {
         private List<String> spec1;
         private List<SpecBean> spec;
 
-        public ListBean() {
-        }
 
         public DetailBean getDetail() {
             return detail;
@@ -90,8 +86,6 @@ public class ProductDetailEntity {
             private String shareurl;
             private List<String> content_img;
 
-            public DetailBean() {
-            }
 
             public String getProduct_id() {
                 return product_id;
@@ -246,46 +240,7 @@ public class ProductDetailEntity {
             }
         }
 
-        public static class RecommendBean {
-            private String product_id;
-            private String title;
-            private String img;
-            private String price;
-
-            public RecommendBean() {
-            }
-
-            public String getProduct_id() {
-                return product_id;
-            }
-
-            public void setProduct_id(String product_id) {
-                this.product_id = product_id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
+        public static class RecommendBean extends GoodsBean {
         }
 
         public static class SpecBean {
@@ -299,8 +254,6 @@ public class ProductDetailEntity {
             private String buymin;
             private String img;
 
-            public SpecBean() {
-            }
 
             public String getSpec_id() {
                 return spec_id;

@@ -15,8 +15,6 @@ public class ShoppingCarChildEntity {
     private String unitprice;
     private String spec_info;
 
-    public ShoppingCarChildEntity() {
-    }
 
     public boolean getCheck() {
         return check;

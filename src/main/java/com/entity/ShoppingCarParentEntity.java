@@ -9,8 +9,6 @@ public class ShoppingCarParentEntity {
     private String company_logo;
     private String company_name;
 
-    public ShoppingCarParentEntity() {
-    }
 
     public boolean getCheck() {
         return check;

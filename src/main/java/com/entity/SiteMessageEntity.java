@@ -8,8 +8,6 @@ import java.util.List;
 public class SiteMessageEntity {
     private ListBean list;
 
-    public SiteMessageEntity() {
-    }
 
     public ListBean getList() {
         return list;
@@ -22,8 +20,6 @@ public class SiteMessageEntity {
     public static class ListBean {
         private List<SiteMessageBean> site_message;
 
-        public ListBean() {
-        }
 
         public List<SiteMessageBean> getSite_message() {
             return site_message;
@@ -39,8 +35,6 @@ public class SiteMessageEntity {
             private String addtime;
             private String is_read;
 
-            public SiteMessageBean() {
-            }
 
             public String getMessage_id() {
                 return message_id;

@@ -29,7 +29,7 @@ public class ProductDetailModel extends BaseActivity implements BaseModel,IHttpR
 	@Override
 	public void loadData(OnLoadCompleteListener onListener) {
 		this.onLoadCompleteListener=onListener;
-		String url="apps/product/detail?id="+mProductId;
+		String url="apps/product/detail?id="+mProductId+"&token="+UserUntil.getToken(context);
 		Log("url------"+url);
 		httpGetRequset(this, url, null, null, 0);
 	}
