@@ -16,16 +16,22 @@ import java.util.List;
 import org.obvaren.fzdzjy.R;
 
 /**
- * 分类页右侧的二级分类列表（有下级分类时）
+ * 分类页右侧的二级分类列表（有下级分类时）；ClassifySecondAdapter 以网格显示同样的项
  */
 public class ClassifyProductAdapter extends RecyclerView.Adapter<ClassifyProductAdapter.Holder> {
 
     private Context context;
     private List<ClassifyEntity.ListBean.CategoryBean.ChildBean> beanList;
+    private int layoutId;
 
     public ClassifyProductAdapter(Context context, List<ClassifyEntity.ListBean.CategoryBean.ChildBean> beanList) {
+        this(context, beanList, R.layout.item_adapter_classify_product);
+    }
+
+    protected ClassifyProductAdapter(Context context, List<ClassifyEntity.ListBean.CategoryBean.ChildBean> beanList, int layoutId) {
         this.context = context;
         this.beanList = beanList;
+        this.layoutId = layoutId;
     }
 
     public interface OnItemClickLitener {
@@ -40,7 +46,7 @@ public class ClassifyProductAdapter extends RecyclerView.Adapter<ClassifyProduct
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_adapter_classify_product, parent, false));
+        return new Holder(LayoutInflater.from(context).inflate(layoutId, parent, false));
     }
 
     @Override

@@ -1,14 +1,8 @@
 package com.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.common.ImageLoad;
 import com.entity.ClassifyEntity;
 
 import java.util.List;
@@ -18,63 +12,22 @@ import org.obvaren.fzdzjy.R;
 /**
  * 分类页右侧的二级分类网格（都没有下级分类时）
  */
-public class ClassifySecondAdapter extends RecyclerView.Adapter<ClassifySecondAdapter.Holder> {
-
-    private Context context;
-    private List<ClassifyEntity.ListBean.CategoryBean.ChildBean> beanList;
+public class ClassifySecondAdapter extends ClassifyProductAdapter {
 
     public ClassifySecondAdapter(Context context, List<ClassifyEntity.ListBean.CategoryBean.ChildBean> beanList) {
-        this.context = context;
-        this.beanList = beanList;
+        super(context, beanList, R.layout.item_adapter_classify_second);
     }
 
     public interface OnItemClickListener {
         void OnItemClick(View view, int position);
     }
 
-    private OnItemClickListener mOnItemClickListener;
-
-    public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {
-        this.mOnItemClickListener = mOnItemClickListener;
-    }
-
-    @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_adapter_classify_second, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final Holder holder, int position) {
-        ClassifyEntity.ListBean.CategoryBean.ChildBean bean = beanList.get(position);
-        holder.name.setText(bean.getName());
-        new ImageLoad(context).displayImage(holder.img, bean.getImg());
-
-        // 回调在点击时读取，所以在 setAdapter 之后设置的回调也有效
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+    public void setOnItemClickListener(final OnItemClickListener mOnItemClickListener) {
+        setOnItemClickLitener(new OnItemClickLitener() {
             @Override
-            public void onClick(View v) {
-                if (mOnItemClickListener != null) {
-                    int pos = holder.getLayoutPosition();
-                    mOnItemClickListener.OnItemClick(holder.itemView, pos);
-                }
+            public void onItemClick(View view, int position) {
+                mOnItemClickListener.OnItemClick(view, position);
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return beanList.size();
-    }
-
-    class Holder extends RecyclerView.ViewHolder {
-
-        ImageView img;
-        TextView name;
-
-        public Holder(View itemView) {
-            super(itemView);
-            img = itemView.findViewById(R.id.iv_img);
-            name = itemView.findViewById(R.id.tv_name);
-        }
     }
 }
