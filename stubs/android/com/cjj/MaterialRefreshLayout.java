@@ -94,25 +94,7 @@ public class MaterialRefreshLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!isEnabled() || mRefreshing || mLoadingMore) {
-            return false;
-        }
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                mDragDirection = 0;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (mDragDirection == 0) {
-                    mDragDirection = dragDirection(ev.getY() - mDownY);
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                mDragDirection = 0;
-                break;
-        }
-        return mDragDirection != 0;
+        return isEnabled() && !mRefreshing && !mLoadingMore && track(ev);
     }
 
     @Override
@@ -120,6 +102,12 @@ public class MaterialRefreshLayout extends FrameLayout {
         if (!isEnabled() || mRefreshing || mLoadingMore) {
             return false;
         }
+        track(ev);
+        return true;
+    }
+
+    /** Follows a drag; true while it is a pull this layout takes. A pull past the threshold acts on release. */
+    private boolean track(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownY = ev.getY();
@@ -132,24 +120,23 @@ public class MaterialRefreshLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 float dy = ev.getY() - mDownY;
-                int direction = mDragDirection;
-                mDragDirection = 0;
-                if (direction == 1 && dy > mThreshold) {
+                if (mDragDirection == 1 && dy > mThreshold) {
                     mRefreshing = true;
                     if (mListener != null) {
                         mListener.onRefresh(this);
                     }
-                } else if (direction == -1 && -dy > mThreshold && mLoadMore) {
+                } else if (mDragDirection == -1 && -dy > mThreshold && mLoadMore) {
                     mLoadingMore = true;
                     if (mListener != null) {
                         mListener.onRefreshLoadMore(this);
                     }
                 }
+                mDragDirection = 0;
                 break;
             case MotionEvent.ACTION_CANCEL:
                 mDragDirection = 0;
                 break;
         }
-        return true;
+        return mDragDirection != 0;
     }
 }

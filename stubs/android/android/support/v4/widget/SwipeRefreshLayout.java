@@ -57,25 +57,7 @@ public class SwipeRefreshLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!isEnabled() || mRefreshing || canChildScrollUp()) {
-            return false;
-        }
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                mBeingDragged = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (ev.getY() - mDownY > mTouchSlop) {
-                    mBeingDragged = true;
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                mBeingDragged = false;
-                break;
-        }
-        return mBeingDragged;
+        return isEnabled() && !mRefreshing && !canChildScrollUp() && track(ev);
     }
 
     @Override
@@ -83,6 +65,12 @@ public class SwipeRefreshLayout extends FrameLayout {
         if (!isEnabled() || mRefreshing || canChildScrollUp()) {
             return false;
         }
+        track(ev);
+        return true;
+    }
+
+    /** Follows a drag; true while it is a pull down. A pull past the threshold refreshes on release. */
+    private boolean track(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownY = ev.getY();
@@ -94,19 +82,18 @@ public class SwipeRefreshLayout extends FrameLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                boolean pulled = mBeingDragged && ev.getY() - mDownY > mThreshold;
-                mBeingDragged = false;
-                if (pulled) {
+                if (mBeingDragged && ev.getY() - mDownY > mThreshold) {
                     mRefreshing = true;
                     if (mListener != null) {
                         mListener.onRefresh();
                     }
                 }
+                mBeingDragged = false;
                 break;
             case MotionEvent.ACTION_CANCEL:
                 mBeingDragged = false;
                 break;
         }
-        return true;
+        return mBeingDragged;
     }
 }
