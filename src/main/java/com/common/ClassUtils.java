@@ -21,18 +21,13 @@ public class ClassUtils {
     public static void ivCarousel(Context context, HomeShopEntity entity, int position) {
         String url = entity.getList().getCarousel().get(position).getUrl();
         Bundle bundle = new Bundle();
-        if (url.contains("news_detail")) {
+        Class<?> cls = url.contains("news_detail") ? ActivityInformationDetails.class
+                : url.contains("need_detail") ? ActivityAsToBuyDetail.class
+                : url.contains("company_home") ? ActivityCompany.class
+                : url.contains("product_detail") ? ActivityProductDetail.class : null;
+        if (cls != null) {
             bundle.putString("id", url.split("id=")[1]);
-            MyApplication.okHttpManage.StartActivity(context, ActivityInformationDetails.class, bundle);
-        } else if (url.contains("need_detail")) {
-            bundle.putString("id", url.split("id=")[1]);
-            MyApplication.okHttpManage.StartActivity(context, ActivityAsToBuyDetail.class, bundle);
-        } else if (url.contains("company_home")) {
-            bundle.putString("id", url.split("id=")[1]);
-            MyApplication.okHttpManage.StartActivity(context, ActivityCompany.class, bundle);
-        } else if (url.contains("product_detail")) {
-            bundle.putString("id", url.split("id=")[1]);
-            MyApplication.okHttpManage.StartActivity(context, ActivityProductDetail.class, bundle);
+            MyApplication.okHttpManage.StartActivity(context, cls, bundle);
         } else if (!url.equals("")) {
             bundle.putString("url", url);
             MyApplication.okHttpManage.StartActivity(context, ActivityWeb.class, bundle);
