@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.base.BaseFragment;
-import com.cjj.MaterialRefreshLayout;
-import com.cjj.MaterialRefreshListener;
 import com.zalmevan.presenter.MemberPresenter;
 import com.zalmevan.view.MemberView;
 
@@ -32,13 +30,6 @@ public class FragmentMy extends BaseFragment implements MemberView {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        binding.refresh.setLoadMore(false);
-        binding.refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
-            @Override
-            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                memberPresenter.load();
-            }
-        });
         memberPresenter = new MemberPresenter(this, context);
         memberPresenter.load();
     }
@@ -53,7 +44,6 @@ public class FragmentMy extends BaseFragment implements MemberView {
 
     @Override
     public void getRefreshView(String json) {
-        binding.refresh.finishRefresh();
         try {
             JSONObject object = new JSONObject(json);
             if (object.getString("code").equals("40000")) {
@@ -72,7 +62,6 @@ public class FragmentMy extends BaseFragment implements MemberView {
 
     @Override
     public void getError(int code) {
-        binding.refresh.finishRefresh();
         Toast("加载失败");
     }
 }
