@@ -1,7 +1,6 @@
 package com.base;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -21,7 +20,6 @@ import com.squareup.okhttp.FormEncodingBuilder;
  */
 public class BaseActivity extends Activity {
     protected Context context;
-    private ProgressDialog loadDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,32 +79,11 @@ public class BaseActivity extends Activity {
      * Shows the loading indicator (one for every kind of load).
      */
     public void startLoad(int type) {
-        MyApplication.okHttpManage.runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                if (getBaseContext() == null || isFinishing()) {
-                    return;
-                }
-                if (loadDialog == null) {
-                    loadDialog = new ProgressDialog(BaseActivity.this);
-                    loadDialog.setMessage("加载中...");
-                }
-                if (!loadDialog.isShowing()) {
-                    loadDialog.show();
-                }
-            }
-        });
+        MyApplication.okHttpManage.startLoad(getBaseContext() == null ? null : this);
     }
 
     public void stopLoad() {
-        MyApplication.okHttpManage.runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                if (loadDialog != null && loadDialog.isShowing()) {
-                    loadDialog.dismiss();
-                }
-            }
-        });
+        MyApplication.okHttpManage.stopLoad(this);
     }
 
     public void LoadImage(ImageView imageView, String url) {

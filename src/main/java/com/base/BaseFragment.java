@@ -1,7 +1,5 @@
 package com.base;
 
-import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -19,7 +17,6 @@ import com.squareup.okhttp.FormEncodingBuilder;
  */
 public class BaseFragment extends Fragment {
     protected Context context;
-    private ProgressDialog loadDialog;
 
     @Override
     public void onAttach(Context context) {
@@ -72,36 +69,14 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Shows the loading indicator (one for every kind of load).
+     * Shows the loading indicator of the hosting screen (one for every kind of load).
      */
     public void startLoad(int type) {
-        MyApplication.okHttpManage.runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                Activity activity = getActivity();
-                if (activity == null || activity.isFinishing()) {
-                    return;
-                }
-                if (loadDialog == null) {
-                    loadDialog = new ProgressDialog(activity);
-                    loadDialog.setMessage("加载中...");
-                }
-                if (!loadDialog.isShowing()) {
-                    loadDialog.show();
-                }
-            }
-        });
+        MyApplication.okHttpManage.startLoad(getActivity());
     }
 
     public void stopLoad() {
-        MyApplication.okHttpManage.runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                if (loadDialog != null && loadDialog.isShowing()) {
-                    loadDialog.dismiss();
-                }
-            }
-        });
+        MyApplication.okHttpManage.stopLoad(getActivity());
     }
 
     public void LoadImage(ImageView imageView, String url) {

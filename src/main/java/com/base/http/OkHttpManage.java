@@ -1,6 +1,7 @@
 package com.base.http;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,6 +23,8 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The app's requests to the server (Constant.URL + relative path), image loading and screen
@@ -30,6 +33,8 @@ import java.io.IOException;
  */
 public class OkHttpManage {
     private OkHttpClient client = new OkHttpClient();
+    /** The loading dialog of each screen, made when first shown. */
+    private Map<Activity, ProgressDialog> loadDialogs = new WeakHashMap<>();
 
     public Call getHttpCall(String relUrl) {
         Request request = new Request.Builder().url(Constant.URL + relUrl).build();
@@ -104,6 +109,44 @@ public class OkHttpManage {
                     stopLoad.run();
                 }
                 Toast(MyApplication.getInstance(), "网络连接失败");
+            }
+        });
+    }
+
+    /**
+     * Shows the loading dialog of the screen (one for every kind of load); any thread.
+     */
+    public void startLoad(final Activity activity) {
+        runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                if (activity == null || activity.isFinishing()) {
+                    return;
+                }
+                ProgressDialog dialog = loadDialogs.get(activity);
+                if (dialog == null) {
+                    dialog = new ProgressDialog(activity);
+                    dialog.setMessage("加载中...");
+                    loadDialogs.put(activity, dialog);
+                }
+                if (!dialog.isShowing()) {
+                    dialog.show();
+                }
+            }
+        });
+    }
+
+    /**
+     * Hides the loading dialog of the screen; any thread.
+     */
+    public void stopLoad(final Activity activity) {
+        runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                ProgressDialog dialog = loadDialogs.get(activity);
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
             }
         });
     }
