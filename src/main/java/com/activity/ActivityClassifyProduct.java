@@ -128,8 +128,8 @@ public class ActivityClassifyProduct extends BaseActivity {
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                // Paging reuses the current title and the current pos, so pos must still hold the
-                // cid from the last product load.
+                // Paging reuses the current title and the current pos. Load-more is on only while
+                // products show, so pos holds the cid from the last product load.
                 flag = true;
                 page++;
                 initProductData();
@@ -311,6 +311,7 @@ public class ActivityClassifyProduct extends BaseActivity {
                 pos = position;
                 //判断是否能点击,能点击打开下级列表
                 if (classifyEntity.getList().getCategory().get(pos).getChild().size() > 0) {
+                    binding.refresh.setLoadMore(false);
                     binding.goclassify.setText("查看" + classifyEntity.getList().getCategory().get(pos).getName() + "下所有产品");
                     List<ClassifyEntity.ListBean.CategoryBean.ChildBean> been = classifyEntity.getList().getCategory().get(pos).getChild();
                     boolean isexistThree = false;

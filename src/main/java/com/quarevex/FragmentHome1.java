@@ -202,8 +202,8 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener,
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // When hidden, the whole client is destroyed rather than stopped. It is not recreated when
-        // shown again, because only onResume runs then.
+        // When hidden, the whole client is destroyed rather than stopped. It is created and
+        // started again by initLoc when shown again.
         if (hidden) {
             Log("xx  mLocationClient.stop();  ");
             if (mLocationClient != null) {
@@ -211,6 +211,7 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener,
                 mLocationClient.onDestroy();
             }
         } else {
+            initLoc();
             onResume();
             Log("xxonResume ");
         }

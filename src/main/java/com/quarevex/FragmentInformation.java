@@ -198,6 +198,7 @@ public class FragmentInformation extends BaseFragment {
                 // Fresh data rebuilds both the carousel and the adapter. An empty carousel hides
                 // the view.
                 if (mEntity.getList().getCarousel().size() != 0) {
+                    mBinding.iamgeCycleView.setVisibility(View.VISIBLE);
                     initCycles();
                 } else {
                     mBinding.iamgeCycleView.setVisibility(View.GONE);
@@ -210,8 +211,10 @@ public class FragmentInformation extends BaseFragment {
                 mBinding.refresh.finishRefreshLoadMore();
                 mAdapter.notifyDataSetChanged();
             } else if (msg.what == 3) {
-                // An empty page hides the carousel even during load-more.
-                mBinding.iamgeCycleView.setVisibility(View.GONE);
+                // An empty first page hides the carousel; an empty load-more page leaves it.
+                if (!flag) {
+                    mBinding.iamgeCycleView.setVisibility(View.GONE);
+                }
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
             }

@@ -143,7 +143,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
             public void onClick(View v) {
 
 
-                // totalCount comes from the last calculate() and is 0 after every refresh, so
+                // totalCount comes from the last calculate() and onRefreshData sets it to 0, so
                 // delete and checkout need at least one checked item after the reload.
                 if (totalCount == 0) {
                     Toast("请选择要删除的商品");
@@ -217,6 +217,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
             binding.relEdit.setVisibility(View.GONE);
         }
 
+        totalCount = 0;
         binding.tvTotalPrice.setText("合计 0");
         binding.btnTotalNumber.setText("结算  (0)");
         if (binding.checkboxAll.isChecked()) {
@@ -299,11 +300,13 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
             try {
                 JSONObject jsonObject = new JSONObject(s);
                 // Code "40000" is the only response taken as success. Only then are the new
-                // quantity written into the model and shown in the edit box. On any other code
-                // only the hint is shown, and the model keeps its old quantity.
+                // quantity written into the model, shown in the edit box and counted in the
+                // totals. On any other code only the hint is shown, and the model keeps its old
+                // quantity.
                 if (jsonObject.getString("code").equals("40000")) {
                     child.setNums("" + num);
                     et.setText("" + num);
+                    calculate();
                     Toast(jsonObject.getString("hint"));
                 } else {
                     Toast(jsonObject.getString("hint"));

@@ -104,8 +104,10 @@ public class ActivityClassifyProductTest extends AppTestBase {
     }
 
     @Test
-    public void subCategoriesShowAsListOrGridAndIgnorePullDown() {
+    public void subCategoriesShowAsListOrGridAndIgnorePulls() {
         View root = open(null).getWindow().getDecorView();
+        pick(root, "图书文具");
+        waitFor("the products", () -> view(root, "中性笔12支装") != null);
         pick(root, "食品茶饮");
         ViewGroup rv = items(root);
         assertEquals(2, rv.getChildCount());
@@ -119,6 +121,7 @@ public class ActivityClassifyProductTest extends AppTestBase {
         assertTrue(items(root).getChildAt(1).getTop() > items(root).getChildAt(0).getTop());
         tap(root, "电脑办公");
         assertStarted(ActivitySecondaryClassify.class, "cid", "12");
+        drag(root, -300);
         drag(root, 300);
         idle();
         assertEquals(Arrays.asList("手机通讯", "电脑办公"), texts(items(root)));

@@ -93,8 +93,8 @@ public class ActivityProductDetailTest extends AppTestBase {
     @Test
     public void choosesSpecAddsToCartAndBuys() throws Exception {
         View root = root("1");
-        assertEquals(List.of("华为畅享智能手机", "分享", "￥1299.00", "1799.00", "已售 ", "320", "库存 ", "50"),
-                texts(root).subList(0, 8));
+        assertEquals(List.of("华为畅享智能手机", "分享", "￥1299.00", "1799.00", "320", "50"),
+                texts(root).subList(0, 6));
         assertTrue(texts(root).containsAll(List.of("华信数码专营店", "深圳市福田区华强北路1号", "Type-C快充数据线1米")));
 
         tap(root, "选择规格数量");
@@ -126,6 +126,7 @@ public class ActivityProductDetailTest extends AppTestBase {
         View root = root("5");
         assertEquals(List.of("￥149.00", "￥299.00", "已售 ", "430", "剩余 ", "60", "距结束还剩"), texts(root).subList(0, 7));
         assertTrue(texts(root).get(7).startsWith("2天 "));
+        assertEquals(List.of("法式碎花连衣裙", "分享", "选择规格数量"), texts(root).subList(8, 11));
         assertEquals(View.GONE, root.findViewById(R.id.tvmPrice).getVisibility());
         tap(root, "加入购物车");
         assertEquals(View.GONE, dialog().findViewById(R.id.guigeline).getVisibility());

@@ -167,7 +167,7 @@ public class FragmentHome1Test extends AppTestBase {
     }
 
     @Test
-    public void locationIsStoredOnlyOnSuccessUntilTheTabIsHidden() {
+    public void locationIsStoredOnlyOnSuccessAndNotWhileTheTabIsHidden() {
         Context app = RuntimeEnvironment.getApplication();
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
@@ -195,5 +195,10 @@ public class FragmentHome1Test extends AppTestBase {
             idle();
         }
         assertEquals(lat, stored("locLat"));
+        tap(home.getWindow().getDecorView(), "首页");
+        waitFor("a fix after coming back", () -> {
+            fix(lm, 39.9, 116.4);
+            return stored("locLat").startsWith("39.9");
+        });
     }
 }

@@ -15,10 +15,13 @@ import com.activity.ActivityProductDetail;
 import com.activity.ActivityWeb;
 import com.common.Constant;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.obvaren.fzdzjy.R;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -72,7 +75,7 @@ public class FragmentInformationTest extends AppTestBase {
     }
 
     @Test
-    public void pullUpAppendsPagesUntilAnEmptyOneAndPullDownReloads() {
+    public void pullUpAppendsPagesUntilAnEmptyOneAndPullDownReloads() throws Exception {
         View news = newsTab();
         waitFor("page 1", () -> rows(news).size() == 10);
         View refresh = news.findViewById(R.id.refresh);
@@ -87,6 +90,7 @@ public class FragmentInformationTest extends AppTestBase {
         pullUp(refresh);
         waitFor("the empty page", () -> "没数据了！".equals(lastToast()));
         assertEquals(24, rows(news).size());
+        assertEquals(View.VISIBLE, news.findViewById(R.id.iamge_cycle_view).getVisibility());
         ShadowToast.reset();
         pullUp(refresh);
         for (int i = 0; i < 8; i++) {
@@ -97,6 +101,16 @@ public class FragmentInformationTest extends AppTestBase {
         ((ViewGroup) refresh).getChildAt(0).scrollTo(0, 0);
         FragmentHome1Test.pull(refresh, 600);
         waitFor("page 1 again", () -> rows(news).size() == 10);
+
+        View carousel = news.findViewById(R.id.iamge_cycle_view);
+        JSONObject data = ReflectionHelpers.getField(server, "data");
+        JSONArray pictures = data.getJSONArray("news_carousel");
+        data.put("news_carousel", new JSONArray());
+        FragmentHome1Test.pull(refresh, 600);
+        waitFor("no carousel", () -> carousel.getVisibility() == View.GONE);
+        data.put("news_carousel", pictures);
+        FragmentHome1Test.pull(refresh, 600);
+        waitFor("the carousel again", () -> carousel.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -129,6 +129,7 @@ public class FragmentShoppingCartTest extends AppTestBase {
     @Test
     public void editChangesCountsWithinOneAndStockOnlyAfterTheServerAccepts() throws Exception {
         open();
+        click(2, R.id.checkbox_child);
         tap(cart(), "编辑");
         assertTrue(view(cart(), "完成") != null && view(cart(), "删除") != null && view(cart(), "结算  (0)") == null);
         at(1, R.id.lin_sub).performClick();
@@ -137,6 +138,7 @@ public class FragmentShoppingCartTest extends AppTestBase {
         at(2, R.id.lin_add).performClick();
         assertEquals("2", count(2));
         waitFor("the new count", () -> count(2).equals("3") && "修改成功".equals(lastToast()));
+        assertEquals("合计 59.70 / 结算  (1)", bar());
 
         EditText typed = at(4, R.id.tv_count_edit);
         typed.requestFocus();
@@ -182,6 +184,23 @@ public class FragmentShoppingCartTest extends AppTestBase {
         assertNull(view(cart(), "编辑"));
         tap(cart(), "去逛逛");
         assertTrue(home.getFragmentManager().findFragmentByTag("tab1").isVisible());
+    }
+
+    @Test
+    public void checksAreClearedByAReloadAndTheButtonsRefuseAgain() {
+        open();
+        click(1, R.id.checkbox_child);
+        click(2, R.id.checkbox_child);
+        tap(home.getWindow().getDecorView(), "首页");
+        tap(home.getWindow().getDecorView(), "购物车");
+        waitFor("the reload", () -> list().getChildCount() > 2 && !checked(2, R.id.checkbox_child));
+        tap(cart(), "结算  (0)");
+        assertEquals("请选择要结算的商品", lastToast());
+        assertNull(nextStarted());
+        tap(cart(), "编辑");
+        tap(cart(), "删除");
+        assertEquals("请选择要删除的商品", lastToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CustomDialog);
     }
 
     @Test
