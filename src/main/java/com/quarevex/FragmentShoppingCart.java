@@ -649,9 +649,8 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
     public void onResume() {
         super.onResume();
         startLoad(1);
-        // The count is cleared before the reload so the buttons refuse to act until items are
-        // checked again. onRefreshData resets the price and count labels.
-        totalCount = 0;
+        // onRefreshData clears the count and its labels, so the buttons refuse to act until
+        // items are checked again.
         onRefreshData();
     }
 }
