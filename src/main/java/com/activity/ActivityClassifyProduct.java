@@ -147,12 +147,13 @@ public class ActivityClassifyProduct extends BaseActivity {
     }
 
     private void initData() {
-        // Loads the full category tree once. A failed request shows nothing and is not retried.
+        // Loads the full category tree once. A failed request only shows a message and is not
+        // retried.
         Call call = getHttpCall("apps/product/category");
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                Toast("网络连接失败");
             }
 
             @Override
@@ -183,6 +184,9 @@ public class ActivityClassifyProduct extends BaseActivity {
         // Only the first category decides the initial view. An empty category list from the server
         // would throw here.
         if (classifyEntity.getList().getCategory().get(0).getChild().size() > 0) {
+            // Category mode, as after a click on the first category: pos is its index 0.
+            binding.goclassify.setText("查看" + classifyEntity.getList().getCategory().get(0).getName() + "下所有产品");
+            binding.goclassify.setVisibility(View.VISIBLE);
             initStyleList();
             classAdapter = new ClassifyProductAdapter(context, classifyEntity.getList().getCategory().get(0).getChild());
             binding.rvProduct.setAdapter(classAdapter);
@@ -207,8 +211,9 @@ public class ActivityClassifyProduct extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             binding.rvProduct.removeAllViews();
-            // The "view all" button is hidden by default and only codes 2 and 5 show it again, so
-            // the refresh listener can use its visibility to tell product mode from category mode.
+            // The "view all" button is hidden by default and only codes 2 and 5 (and code 1 when
+            // the first category has sub-categories) show it again, so the refresh listener can
+            // use its visibility to tell product mode from category mode.
             binding.goclassify.setVisibility(View.GONE);
             if (msg.what == 1) {
                 setData();
@@ -246,8 +251,8 @@ public class ActivityClassifyProduct extends BaseActivity {
      * 初始化产品信息
      */
     private void initProductData() {
-        // Runs on page 1 for a category and on page N for load-more. Failure stops the spinner but
-        // leaves page already incremented.
+        // Runs on page 1 for a category and on page N for load-more. Failure stops the spinner and
+        // the pull but leaves page already incremented.
         startLoad(4);
         // The title and cid are concatenated without URL encoding.
         Call call = getHttpCall("apps/product/index?page=" + page + "&title=" + title + "&cid=" + pos);
@@ -255,42 +260,63 @@ public class ActivityClassifyProduct extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 stopLoad();
+                Toast("网络连接失败");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        binding.refresh.finishRefresh();
+                        binding.refresh.finishRefreshLoadMore();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Response response) throws IOException {
-                String url = response.body().string();
+                final String url = response.body().string();
                 Log(url);
-                try {
-                    JSONObject jsonObject = new JSONObject(url);
-                    if (jsonObject.optString("code").equals("40000")) {
-                        productEntity = JSON.parseObject(url, ProductEntity.class);
-                        // An empty page turns off load-more, so paging stops at the first empty
-                        // result.
-                        if (productEntity.getList().getProduct_list().size() == 0) {
-                            Toast("没有数据了");
-                            binding.refresh.setLoadMore(false);
+                // The reply is handled on the UI thread, where the views and listBean are read.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            JSONObject jsonObject = new JSONObject(url);
+                            if (jsonObject.optString("code").equals("40000")) {
+                                productEntity = JSON.parseObject(url, ProductEntity.class);
+                                // An empty page turns off load-more, so paging stops at the first
+                                // empty result. On a fresh load it also empties the pane.
+                                if (productEntity.getList().getProduct_list().size() == 0) {
+                                    Toast("没有数据了");
+                                    binding.refresh.setLoadMore(false);
+                                    binding.refresh.finishRefresh();
+                                    binding.refresh.finishRefreshLoadMore();
+                                    if (!flag) {
+                                        listBean = productEntity.getList().getProduct_list();
+                                        handler.sendEmptyMessage(3);
+                                    }
+                                } else {
+                                    binding.refresh.setLoadMore(true);
+                                    if (flag) {
+                                        listBean.addAll(productEntity.getList().getProduct_list());
+                                        handler.sendEmptyMessage(4);
+                                    } else {
+                                        // Replaces the list reference instead of clearing it, so
+                                        // code 3 must build a new adapter around the new list.
+                                        listBean = productEntity.getList().getProduct_list();
+                                        handler.sendEmptyMessage(3);
+                                    }
+                                }
+                            } else {
+                                Toast(jsonObject.getString("hint"));
+                            }
+                            stopLoad();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            stopLoad();
                             binding.refresh.finishRefresh();
                             binding.refresh.finishRefreshLoadMore();
-                        } else {
-                            binding.refresh.setLoadMore(true);
-                            if (flag) {
-                                listBean.addAll(productEntity.getList().getProduct_list());
-                                handler.sendEmptyMessage(4);
-                            } else {
-                                // Replaces the list reference instead of clearing it, so code 3
-                                // must build a new adapter around the new list.
-                                listBean = productEntity.getList().getProduct_list();
-                                handler.sendEmptyMessage(3);
-                            }
                         }
-                    } else {
-                        Toast(jsonObject.getString("hint"));
                     }
-                    stopLoad();
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                });
             }
         });
     }

@@ -64,7 +64,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
     private ViewGroup dialogView = null;
     private Dialog dialog = null;
     private int choose_num = 1;//选择的商品默认数量
-    private boolean isAdd = true;//按住加号或者减号时加减状态
+    private volatile boolean isAdd = true;//按住加号或者减号时加减状态
     private int index = 500;//加减时的变化值
     private String OKSTATE;//弹出框的点击确定事件
     private List<Map<String, String>> TagList = new ArrayList<>();//标签数据
@@ -234,11 +234,12 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                     case MotionEvent.ACTION_DOWN:
                         // Repeats the decrement while isAdd stays true. The delay starts at 300 ms
                         // and drops 10 ms per step while above 20, so it reaches 20 ms after 28
-                        // steps (300 - 28 × 10) and stays there.
+                        // steps (300 - 28 × 10) and stays there. isAdd is set before the thread
+                        // starts, so an UP or CANCEL that comes first is not undone.
+                        isAdd = true;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                isAdd = true;
                                 index = 300;
                                 while (isAdd) {
                                     try {
@@ -256,6 +257,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                             }
                         }).start();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         isAdd = false;
                         index = 300;
@@ -272,10 +274,10 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                     case MotionEvent.ACTION_DOWN:
                         // Same repeat loop as btnL, but message 4 raises the quantity, capped at
                         // 999.
+                        isAdd = true;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                isAdd = true;
                                 index = 300;
                                 while (isAdd) {
                                     try {
@@ -291,6 +293,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                             }
                         }).start();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         isAdd = false;
                         index = 300;
@@ -614,9 +617,10 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
         dialogBinding.tvSize.setText("￥：" + mEntity.getList().getDetail().getPrice());
         dialogBinding.tvNum.setText("库存：" + mEntity.getList().getDetail().getNum()); //设置库存
 
-        // Reads the first carousel entry, so the response must carry at least one carousel image
-        // or this throws.
-        LoadImage(dialogBinding.image,mEntity.getList().getCarousel().get(0).toString());
+        // Shows the first carousel entry, when the response carries one.
+        if (mEntity.getList().getCarousel().size() != 0) {
+            LoadImage(dialogBinding.image,mEntity.getList().getCarousel().get(0).toString());
+        }
         dialogBinding.tvType.setVisibility(View.GONE);
         dialogBinding.guigeline.setVisibility(View.GONE);
         // The presenter builds the specification tags and may call back into setTagInfo or
@@ -858,12 +862,12 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // Back leaves through the presenter's goback with guideurl only when the WebView has no
+        // history; otherwise onBackPressed steps back in it. Other keys do not leave.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !binding.webView.canGoBack()) {
             productDetailPresenter.goback(guideurl);
+            finish();
         }
-        // finish runs for every key that reaches this method, not only back; the back key also
-        // goes through the presenter's goback with guideurl.
-        finish();
         return super.onKeyDown(keyCode, event);
     }
 

@@ -18,6 +18,7 @@ import org.obvaren.fzdzjy.R;
 import org.obvaren.fzdzjy.server.ShopServer;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class ActivityClassifyProductTest extends AppTestBase {
         tap(homeRoot, "分类");
         ActivityClassifyProduct screen = open(nextStarted());
         View root = screen.getWindow().getDecorView();
-        assertEquals(Arrays.asList("搜索", "数码电器", "服装鞋帽", "食品茶饮", "家居日用", "图书文具", "母婴用品", "手机通讯", "电脑办公"), texts(root));
+        assertEquals(Arrays.asList("搜索", "数码电器", "服装鞋帽", "食品茶饮", "家居日用", "图书文具", "母婴用品", "查看数码电器下所有产品", "手机通讯", "电脑办公"), texts(root));
         tap(root, "手机通讯");
         assertStarted(ActivitySecondaryClassify.class, "cid", "11");
 
@@ -104,8 +105,11 @@ public class ActivityClassifyProductTest extends AppTestBase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void subCategoriesShowAsListOrGridAndIgnorePulls() {
         View root = open(null).getWindow().getDecorView();
+        drag(root, 300);
+        assertEquals(Arrays.asList("查看数码电器下所有产品", "手机通讯", "电脑办公"), texts(root).subList(7, 10));
         pick(root, "图书文具");
         waitFor("the products", () -> view(root, "中性笔12支装") != null);
         pick(root, "食品茶饮");
@@ -127,6 +131,12 @@ public class ActivityClassifyProductTest extends AppTestBase {
         assertEquals(Arrays.asList("手机通讯", "电脑办公"), texts(items(root)));
         tap(root, "查看数码电器下所有产品");
         assertStarted(ActivitySecondaryClassify.class, "cid", "1");
+
+        ((Map<String, JSONObject>) ReflectionHelpers.getField(server, "products")).remove("12");
+        pick(root, "食品茶饮");
+        pick(root, "母婴用品");
+        waitFor("the empty page", () -> "没有数据了".equals(lastToast()));
+        assertEquals(0, items(root).getChildCount());
     }
 
     @Test

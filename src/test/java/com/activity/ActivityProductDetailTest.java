@@ -12,6 +12,8 @@ import android.widget.*;
 import com.AppTestBase;
 import com.common.LSharePreference;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.obvaren.fzdzjy.R;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.net.URL;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
@@ -63,14 +66,14 @@ public class ActivityProductDetailTest extends AppTestBase {
         return new String(new URL(url(rel)).openStream().readAllBytes(), "UTF-8");
     }
 
-    private static void hold(View d, int button, String count, int extraRounds) throws Exception {
+    private static void hold(View d, int button, String count, int extraRounds, int end) throws Exception {
         TextView num = d.findViewById(R.id.et_num);
         d.findViewById(button).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         waitFor("the count " + count, () -> num.getText().toString().equals(count));
         for (int i = 0; i < extraRounds; i++) {
             idle();
         }
-        d.findViewById(button).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        d.findViewById(button).dispatchTouchEvent(MotionEvent.obtain(0, 0, end, 0, 0, 0));
         Thread.sleep(400);
         idle();
         assertEquals(count, num.getText().toString());
@@ -103,13 +106,13 @@ public class ActivityProductDetailTest extends AppTestBase {
         tap(d, "极光蓝");
         tap(d, "8G+256G");
         assertEquals(List.of("选择规格", "￥1599.00", "库存：5", "颜色:极光蓝 内存:8G+256G"), texts(d).subList(0, 4));
-        hold(d, R.id.btn_r, "3", 0);
-        hold(d, R.id.btn_l, "1", 10);
+        hold(d, R.id.btn_r, "3", 0, MotionEvent.ACTION_UP);
+        hold(d, R.id.btn_l, "1", 10, MotionEvent.ACTION_UP);
         tap(d, "确定");
         assertTrue(texts(root).contains("已选颜色:极光蓝 内存:8G+256G"));
 
         tap(root, "加入购物车");
-        hold(d, R.id.btn_r, "2", 0);
+        hold(d, R.id.btn_r, "2", 0, MotionEvent.ACTION_CANCEL);
         tap(d, "确定");
         toast("加入购物车成功");
         assertTrue(get("apps/cart/index?token=member-token-1").contains("\"nums\":\"2\",\"specid\":\"1004\""));
@@ -122,7 +125,7 @@ public class ActivityProductDetailTest extends AppTestBase {
     }
 
     @Test
-    public void promotionSingleSpecAndNoSpec() {
+    public void promotionSingleSpecAndNoSpec() throws Exception {
         View root = root("5");
         assertEquals(List.of("￥149.00", "￥299.00", "已售 ", "430", "剩余 ", "60", "距结束还剩"), texts(root).subList(0, 7));
         assertTrue(texts(root).get(7).startsWith("2天 "));
@@ -145,6 +148,9 @@ public class ActivityProductDetailTest extends AppTestBase {
         tap(shoes, "选择规格数量");
         tap(d, "42");
         assertEquals("尺码:42 ", ((TextView) d.findViewById(R.id.tv_type)).getText().toString());
+
+        ReflectionHelpers.<Map<String, JSONObject>>getField(server, "products").get("9").put("carousel", new JSONArray());
+        assertTrue(texts(root("9")).contains("麦饭石不粘炒锅32cm"));
     }
 
     @Test
@@ -231,10 +237,16 @@ public class ActivityProductDetailTest extends AppTestBase {
         assertEquals(link, shadowOf(web).getLastLoadedUrl());
         shadowOf(web).pushEntryToHistory(page);
         shadowOf(web).pushEntryToHistory(link);
-        a.onBackPressed();
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        back(a);
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertFalse(a.isFinishing());
-        a.onBackPressed();
+        back(a);
         assertTrue(a.isFinishing());
+    }
+
+    private static void back(ActivityProductDetail a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 }
