@@ -55,8 +55,7 @@ public class SecondaryClassifyListAdapter extends RecyclerView.Adapter<Secondary
         // A comma marks a price range. Only the first two parts are shown, e.g. "12.50,30" shows
         // "12" and ".50" for the low end, and "30" with tvPrice4 hidden for the high end.
         if (bean.getPrice().contains(",")) {
-            // llPrice is set visible only on this branch; the single-price branch leaves it as the
-            // reused view had it.
+            // llPrice shows the high end only on this branch; the single-price branch hides it.
             holder.llPrice.setVisibility(View.VISIBLE);
             String[] strings = mPrice.split(",");
             String price1 = strings[0];
@@ -86,6 +85,7 @@ public class SecondaryClassifyListAdapter extends RecyclerView.Adapter<Secondary
         } else {
             // A single price uses only tvPrice1 and tvPrice2, e.g. "8.9" shows "8" and ".9", while
             // "8" hides tvPrice2.
+            holder.llPrice.setVisibility(View.GONE);
             if (mPrice.contains(".")) {
                 String[] split = mPrice.split("\\.");
                 holder.tvPrice1.setText(split[0]);

@@ -128,10 +128,11 @@ public class ShopCarExpandAdapter extends BaseExpandableListAdapter {
             gholder.group_line.setVisibility(View.VISIBLE);
         }
         final ShoppingCarParentEntity group = groups.get(groupPosition);
-        // The logo loads only when it is non-empty, so a reused view keeps whatever image it
-        // already had.
+        // The logo loads only when it is non-empty; otherwise a reused view is cleared.
         if (!group.getCompany_logo().equals("")) {
             LoadImage(gholder.img, group.getCompany_logo());
+        } else {
+            gholder.img.setImageDrawable(null);
         }
         gholder.cb_check.setChecked(group.getCheck());
         gholder.tv_group_name.setText(group.getCompany_name());

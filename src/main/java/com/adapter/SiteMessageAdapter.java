@@ -39,8 +39,9 @@ public class SiteMessageAdapter extends BaseCommonAdapter<SiteMessageEntity.List
     }
 
     public void refreshData(List<SiteMessageEntity.ListBean.SiteMessageBean> mDatas) {
-        // Only this field is replaced; the list held by BaseCommonAdapter is not touched here.
+        // Both this field and the list that BaseCommonAdapter binds the rows from are replaced.
         this.mDatas = mDatas;
+        super.mDatas = mDatas;
         notifyDataSetChanged();
     }
 

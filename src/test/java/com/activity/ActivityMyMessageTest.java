@@ -6,12 +6,14 @@ import android.widget.ListView;
 
 import com.AppTestBase;
 import com.adapter.SiteMessageAdapter;
+import com.entity.SiteMessageEntity;
 
 import org.junit.Test;
 import org.obvaren.fzdzjy.R;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -72,6 +74,19 @@ public class ActivityMyMessageTest extends AppTestBase {
         assertNotNull(view(root, "您的订单已发货，请注意查收。"));
         assertEquals(2, ((ListView) messages.findViewById(R.id.lv_message)).getAdapter().getCount());
         assertTrue(SiteMessageAdapter.mDataId.isEmpty());
+    }
+
+    @Test
+    public void refreshDataShowsAndChecksTheNewList() {
+        ActivityMyMessage messages = open();
+        ListView list = messages.findViewById(R.id.lv_message);
+        SiteMessageAdapter adapter = (SiteMessageAdapter) list.getAdapter();
+        SiteMessageEntity.ListBean.SiteMessageBean last = adapter.getItem(adapter.getCount() - 1);
+        adapter.refreshData(new ArrayList<>(Arrays.asList(last)));
+        tap(messages.getWindow().getDecorView(), "编辑");
+        assertEquals(1, list.getChildCount());
+        box(messages, last.getMessage()).performClick();
+        assertEquals(Arrays.asList(last.getMessage_id()), SiteMessageAdapter.mDataId);
     }
 
     @Test

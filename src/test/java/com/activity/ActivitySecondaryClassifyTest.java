@@ -1,16 +1,22 @@
 package com.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.AppTestBase;
+import com.adapter.SecondaryClassifyListAdapter;
+import com.entity.ProductEntity;
 
 import org.junit.Test;
 import org.obvaren.fzdzjy.R;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -69,6 +75,21 @@ public class ActivitySecondaryClassifyTest extends AppTestBase {
         assertEquals("列表", texts(root).get(2));
         tap(root, "返回");
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aListRowBoundAgainToOnePriceHidesTheRange() {
+        ProductEntity.ListBean.ProductListBean range = new ProductEntity.ListBean.ProductListBean();
+        ProductEntity.ListBean.ProductListBean single = new ProductEntity.ListBean.ProductListBean();
+        range.setPrice("168.00,268.00");
+        single.setPrice("89.00");
+        Context app = RuntimeEnvironment.getApplication();
+        RecyclerView.Adapter adapter = new SecondaryClassifyListAdapter(app, Arrays.asList(range, single));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.llPrice).getVisibility());
     }
 
     @Test
