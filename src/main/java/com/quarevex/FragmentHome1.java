@@ -69,6 +69,8 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener,
     private HomeCompanyAdapter mHomeCompanyAdapter = null;
     private HomeRuspProductsAdapter mHomeRuspProductsAdapter = null;
     private HomeShopEntity mHomeShopEntity = new HomeShopEntity();
+    /** The reply the carousel was built from; load-more replies replace mHomeShopEntity. */
+    private HomeShopEntity mCarouselEntity;
     private int page = 1;
     /**
      * false means a fresh load (first page or refresh), true means load-more. responseSucceed uses
@@ -220,6 +222,9 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -288,6 +293,8 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener,
             mHeadBinding.llrusp.setVisibility(View.VISIBLE);
             //设置倒计时
             mHeadBinding.cvCountdownView.start(1000 * 1L * mHomeShopEntity.getList().getFlash().getResidue_time());
+        } else {
+            mHeadBinding.llrusp.setVisibility(View.GONE);
         }
         // Header sections and adapters are reset only on a fresh load. Load-more only appends
         // products.
@@ -344,12 +351,12 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener,
         //判断分类
         if (mHomeShopEntity.getList().getCategory().size() <= 6) {
             mNumber = 3;
-        } else if (mHomeShopEntity.getList().getCategory().size() == 8) {
+        } else if (mHomeShopEntity.getList().getCategory().size() <= 8) {
+            mNumber = 4;
+        } else if (mHomeShopEntity.getList().getCategory().size() == 12) {
             mNumber = 4;
         } else if (mHomeShopEntity.getList().getCategory().size() >= 9) {
             mNumber = 5;
-        } else if (mHomeShopEntity.getList().getCategory().size() == 12) {
-            mNumber = 4;
         }
         mHeadBinding.rvCategory.setLayoutManager(new GridLayoutManager(context, mNumber));
         mHeadBinding.rvCategory.setAdapter(mHomeCategoryAdapter);
@@ -372,6 +379,7 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener,
 
     //初始化轮播
     private void initCycle() {
+        mCarouselEntity = mHomeShopEntity;
         ArrayList<Map<String, String>> dataList = new ArrayList<>();
         for (int i = 0; i < mHomeShopEntity.getList().getCarousel().size(); i++) {
             Map<String, String> Carousel = new HashMap<>();
@@ -392,9 +400,9 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener,
 
         @Override
         public void onImageClick(Map<String, String> info, int postion, View imageView) {
-            // A click is resolved by position against the current entity, so it relies on the
-            // carousel order matching dataList.
-            ClassUtils.ivCarousel(context, mHomeShopEntity, postion);
+            // A click is resolved by position against the reply the carousel was built from, in
+            // the order of dataList.
+            ClassUtils.ivCarousel(context, mCarouselEntity, postion);
         }
     };
 

@@ -41,7 +41,7 @@ import org.obvaren.fzdzjy.databinding.FragmentFragmentInformationBinding;
 
 /**
  * News list tab configured through its arguments. Replies arrive on an OkHttp background thread
- * and are handed to mHandler for UI work.
+ * and are handed to mHandler, on the UI thread, for the list and view work.
  */
 public class FragmentInformation extends BaseFragment {
 
@@ -138,53 +138,73 @@ public class FragmentInformation extends BaseFragment {
         // would change the query.
         String url = "apps/news/index?type=" + type + "&flags=" + flags + "&page=" + page + "&categoryid=" + id + "&token=" + UserUntil.getToken(context);
         Log(url);
+        // A reply is appended or not as its request was sent, even if a refresh resets flag
+        // meanwhile.
+        final Boolean more = flag;
         Call call = getHttpCall(url);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                Toast("网络连接失败");
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mBinding.refresh.finishRefresh();
+                        mBinding.refresh.finishRefreshLoadMore();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Response response) throws IOException {
-                // This runs off the main thread. The toggling of setLoadMore and the toasts below
-                // also run here.
-                String str = response.body().string();
+                // This runs off the main thread, so the reply is handled on it through mHandler.
+                final String str = response.body().string();
                 Log(str + "Fragment2" + id);
-                try {
-                    JSONObject jsonObject = new JSONObject(str);
-                    // 40000 is the success code checked here. Any other code shows the server's
-                    // "hint" text.
-                    if (jsonObject.getInt("code") == 40000) {
-                        //处理数据
-                        mEntity = JSON.parseObject(str, InformationEntity.class);
-                        if (mEntity.getList().getNewslist().size() == 0) {
-                            //没有数据
-                            mBinding.refresh.setLoadMore(false);
-                            Toast("没数据了！");
-                            // Message codes: 1 = fresh data, 2 = appended data, 3 = empty page.
-                            mHandler.sendEmptyMessage(3);
-                        } else {
-                            mBinding.refresh.setLoadMore(true);
-                            if (flag) {
-                                // Appending mutates the list shared with the adapter, so
-                                // notifyDataSetChanged in case 2 is enough.
-                                list.addAll(mEntity.getList().getNewslist());
-                                mHandler.sendEmptyMessage(2);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            JSONObject jsonObject = new JSONObject(str);
+                            // 40000 is the success code checked here. Any other code shows the
+                            // server's "hint" text.
+                            if (jsonObject.getInt("code") == 40000) {
+                                //处理数据
+                                mEntity = JSON.parseObject(str, InformationEntity.class);
+                                if (mEntity.getList().getNewslist().size() == 0) {
+                                    //没有数据
+                                    mBinding.refresh.setLoadMore(false);
+                                    Toast("没数据了！");
+                                    // Message codes: 1 = fresh data, 2 = appended data, 3 = empty
+                                    // page.
+                                    mHandler.sendEmptyMessage(3);
+                                } else {
+                                    mBinding.refresh.setLoadMore(true);
+                                    if (more) {
+                                        // Appending mutates the list shared with the adapter, so
+                                        // notifyDataSetChanged in case 2 is enough.
+                                        list.addAll(mEntity.getList().getNewslist());
+                                        mHandler.sendEmptyMessage(2);
+                                    } else {
+                                        // list is replaced here, and case 1 then creates a new
+                                        // adapter on the entity's newslist. Both refer to that
+                                        // same list object.
+                                        list = mEntity.getList().getNewslist();
+                                        mHandler.sendEmptyMessage(1);
+                                    }
+                                }
                             } else {
-                                // list is replaced here, and case 1 then creates a new adapter on
-                                // the entity's newslist. Both refer to that same list object.
-                                list = mEntity.getList().getNewslist();
-                                mHandler.sendEmptyMessage(1);
+                                //错误
+                                Toast(jsonObject.getString("hint"));
+                                mBinding.refresh.finishRefresh();
+                                mBinding.refresh.finishRefreshLoadMore();
                             }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            mBinding.refresh.finishRefresh();
+                            mBinding.refresh.finishRefreshLoadMore();
                         }
-                    } else {
-                        //错误
-                        Toast(jsonObject.getString("hint"));
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                });
             }
         });
     }
@@ -238,6 +258,8 @@ public class FragmentInformation extends BaseFragment {
     }
 
     public void initCarsuelView(ArrayList<String> imageDescList, ArrayList<String> imageUrlList) {
+        // Clicks read the entity these pictures came from; a later load-more reply replaces mEntity.
+        final InformationEntity entity = mEntity;
         ImageCycleView.ImageCycleViewListener mAdCycleViewListener = new ImageCycleView.ImageCycleViewListener() {
 
             @Override
@@ -249,30 +271,30 @@ public class FragmentInformation extends BaseFragment {
             public void onImageClick(int postion, View imageView) {
                 Bundle bundle = new Bundle();
                 //新闻详情
-                if (mEntity.getList().getCarousel().get(postion).getUrl().contains("news_detail")) {
+                if (entity.getList().getCarousel().get(postion).getUrl().contains("news_detail")) {
 
                     // The id is the text after the first "id=". A url with no "id=" throws
                     // ArrayIndexOutOfBoundsException.
-                    String id = mEntity.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
+                    String id = entity.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
                     bundle.putString("id", id);
                     StartActivity(ActivityInformationDetails.class, bundle);
-                } else if (mEntity.getList().getCarousel().get(postion).getUrl().contains("need_detail")) {
+                } else if (entity.getList().getCarousel().get(postion).getUrl().contains("need_detail")) {
                     //求购详情
-                    String id = mEntity.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
+                    String id = entity.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
                     bundle.putString("id", id);
                     StartActivity(ActivityAsToBuyDetail.class, bundle);
-                } else if (mEntity.getList().getCarousel().get(postion).getUrl().contains("company_home")) {
-                    String id = mEntity.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
+                } else if (entity.getList().getCarousel().get(postion).getUrl().contains("company_home")) {
+                    String id = entity.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
                     bundle.putString("id", id);
                     //供应商
                     StartActivity(ActivityCompany.class, bundle);
-                } else if (mEntity.getList().getCarousel().get(postion).getUrl().contains("product_detail")) {
+                } else if (entity.getList().getCarousel().get(postion).getUrl().contains("product_detail")) {
                     //商品
-                    String id = mEntity.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
+                    String id = entity.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
                     bundle.putString("id", id);
                     StartActivity(ActivityProductDetail.class, bundle);
-                } else if (!mEntity.getList().getCarousel().get(postion).getUrl().equals("")) {
-                    String url = mEntity.getList().getCarousel().get(postion).getUrl().toString();
+                } else if (!entity.getList().getCarousel().get(postion).getUrl().equals("")) {
+                    String url = entity.getList().getCarousel().get(postion).getUrl().toString();
                     bundle.putString("url", url);
                     StartActivity(ActivityWeb.class, bundle);
                 }

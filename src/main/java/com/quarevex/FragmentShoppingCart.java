@@ -205,6 +205,8 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
     public void onRefreshData() {
         // New collections are created instead of clearing the old ones, so the current adapter
         // keeps its old references until responseSucceed builds a new adapter on the first page.
+        // Its rows are taken off the list meanwhile, so no tap reaches the emptied groups.
+        binding.expandlist.setAdapter((ShopCarExpandAdapter) null);
         if (groups.size() > 0) {
             groups = new ArrayList<ShoppingCarParentEntity>();
         }
@@ -276,7 +278,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                     // setData only runs with flag true on this path, so a page may add products to
                     // a company group that is already shown. When that group was checked before,
                     // its newly appended children are checked here so the group checkbox keeps
-                    // matching its children.
+                    // matching its children, and the totals and select-all count them.
                     for (int i = 0; i < groups.size(); i++) {
                         if (groups.get(i).getCheck()) {
                             for (int j = 0; j < children.get(groups.get(i).getCompany_id()).size(); j++) {
@@ -286,6 +288,8 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                             }
                         }
                     }
+                    calculate();
+                    checkAll();
                     refreshAdapter();
                 }
             }

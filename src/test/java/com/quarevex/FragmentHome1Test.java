@@ -23,10 +23,13 @@ import com.activity.ActivitySecondaryClassify;
 import com.common.LSharePreference;
 import com.zxing.CaptureActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.obvaren.fzdzjy.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -39,10 +42,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FragmentHome1Test extends AppTestBase {
 
+    private ActivityController<ActivityMainHome> controller;
     private ActivityMainHome home;
 
     private View start() {
-        home = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
+        controller = Robolectric.buildActivity(ActivityMainHome.class).setup();
+        home = controller.get();
         View root = home.getFragmentManager().findFragmentByTag("tab1").getView();
         waitFor("the home page", () -> view(root, "没有更多了") != null);
         return root;
@@ -106,6 +111,16 @@ public class FragmentHome1Test extends AppTestBase {
         pull(root.findViewById(R.id.swipe), 600);
         waitFor("the reload", () -> view(root, "大电池 长续航") != before && view(root, "没有更多了") != null);
         assertEquals(pages, recommended(root));
+    }
+
+    @Test
+    public void sevenCategoriesShowInTwoRows() throws Exception {
+        JSONObject data = ReflectionHelpers.getField(server, "data");
+        data.getJSONArray("categories").put(new JSONObject().put("cid", "7").put("name", "运动户外"));
+        View root = start();
+        assertEquals(top(root, "数码电器"), top(root, "家居日用"));
+        assertEquals(top(root, "图书文具"), top(root, "运动户外"));
+        assertTrue(top(root, "图书文具") > top(root, "数码电器"));
     }
 
     @Test
@@ -200,5 +215,11 @@ public class FragmentHome1Test extends AppTestBase {
             fix(lm, 39.9, 116.4);
             return stored("locLat").startsWith("39.9");
         });
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 20; i++) {
+            fix(lm, 31.2, 121.5);
+            idle();
+        }
+        assertTrue(stored("locLat").startsWith("39.9"));
     }
 }

@@ -122,7 +122,21 @@ public class FragmentInformationTest extends AppTestBase {
     }
 
     @Test
-    public void carouselPicturesOpenTheScreenTheirUrlNames() {
+    public void aFailedPullToastsAndEndsThePull() {
+        View news = newsTab();
+        waitFor("the news", () -> rows(news).size() == 10);
+        View row = view(news, "新版电子商务经营规范发布");
+        String base = Constant.URL;
+        Constant.URL = "http://127.0.0.1:9/";
+        FragmentHome1Test.pull(news.findViewById(R.id.refresh), 600);
+        waitFor("the failure", () -> "网络连接失败".equals(lastToast()));
+        Constant.URL = base;
+        FragmentHome1Test.pull(news.findViewById(R.id.refresh), 600);
+        waitFor("the reload", () -> view(news, "新版电子商务经营规范发布") != row);
+    }
+
+    @Test
+    public void carouselPicturesOpenTheScreenTheirUrlNames() throws Exception {
         View news = newsTab();
         waitFor("the news", () -> rows(news).size() == 10);
         ViewGroup pictures = (ViewGroup) ((ViewGroup) news.findViewById(R.id.iamge_cycle_view)).getChildAt(0);
@@ -140,5 +154,11 @@ public class FragmentInformationTest extends AppTestBase {
         assertEquals(server.getBaseUrl() + "m/page?name=about", web.getStringExtra("url"));
         WebView page = Robolectric.buildActivity(ActivityWeb.class, web).setup().get().findViewById(R.id.web_view);
         assertEquals(web.getStringExtra("url"), shadowOf(page).getLastLoadedUrl());
+
+        ReflectionHelpers.<JSONObject>getField(server, "data").put("news_carousel", new JSONArray());
+        pullUp(news.findViewById(R.id.refresh));
+        waitFor("page 2", () -> rows(news).size() == 20);
+        pictures.getChildAt(3).performClick();
+        started(ActivityProductDetail.class, "5");
     }
 }

@@ -95,6 +95,16 @@ public class FragmentShoppingCartTest extends AppTestBase {
     }
 
     @Test
+    public void aPendingReloadLeavesNoStaleRowsToCheck() {
+        open();
+        ((FragmentShoppingCart) home.getFragmentManager().findFragmentByTag("tab3")).onRefreshData();
+        assertEquals(0, list().getChildCount());
+        waitFor("the cart again", () -> view(cart(), "华信数码专营店") != null);
+        click(1, R.id.checkbox_child);
+        assertEquals("合计 1299.00 / 结算  (1)", bar());
+    }
+
+    @Test
     public void checksLinesAndGroupsThenChecksOut() {
         open();
         assertEquals("[华信数码专营店, 华为畅享智能手机, 颜色:幻夜黑 内存:6G+128G, ¥ 1299.00, ×1, Type-C快充数据线1米, ¥ 19.90, ×2,"
