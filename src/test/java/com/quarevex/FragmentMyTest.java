@@ -7,15 +7,19 @@ import android.widget.TextView;
 
 import com.AppTestBase;
 import com.activity.ActivityMainHome;
+import com.zalmevan.OnLoadCompleteListener;
+import com.zalmevan.model.MemberModel;
 
 import org.junit.Test;
 import org.obvaren.fzdzjy.R;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class FragmentMyTest extends AppTestBase {
 
@@ -47,6 +51,27 @@ public class FragmentMyTest extends AppTestBase {
         tap(root, "首页");
         tap(root, "我的");
         waitFor("the new count", () -> shown(my, R.id.TvNum).equals("1"));
+    }
+
+    @Test
+    public void loadAllOrderHandsTheReplyToItsListener() {
+        String[] reply = new String[1];
+        new MemberModel(RuntimeEnvironment.getApplication()).LoadAllOrder(new OnLoadCompleteListener() {
+            @Override
+            public void onLoadRequest(String text) {
+                reply[0] = text;
+            }
+
+            @Override
+            public void onLoadError(String text) {
+            }
+
+            @Override
+            public void onLoadComplete(Object text) {
+            }
+        });
+        waitFor("the reply", () -> reply[0] != null);
+        assertTrue(reply[0].contains("张晓明"));
     }
 
     @Test

@@ -35,14 +35,12 @@ public class MemberModel extends BaseActivity implements BaseModel,IHttpRequest{
 	public void LoadAllOrder(OnLoadCompleteListener onListener) {
 		this.onListener=onListener;
 		String url="apps/member/index?token="+UserUntil.getToken(context);
-		// Request id 2 is not handled in responseSucceed, so this listener is never called back on
-		// success.
 		httpGetRequset(this, url, MemberEntity.class, null, 2);
 	}
 	@Override
 	public void responseSucceed(int whichHttp, String json, Object object) {
-		// Only request id 0 is forwarded; other ids are dropped.
-		if(whichHttp==0){
+		// Request ids 0 (loadData) and 2 (LoadAllOrder) are forwarded as raw JSON.
+		if(whichHttp==0||whichHttp==2){
 			onListener.onLoadRequest(json);
 		}
 		
