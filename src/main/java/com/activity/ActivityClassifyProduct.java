@@ -9,6 +9,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.MyApplication;
 import com.adapter.ClassifyProductAdapter;
 import com.adapter.ClassifySecondAdapter;
 import com.adapter.ClassifylistAdapter;
@@ -260,14 +261,7 @@ public class ActivityClassifyProduct extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 stopLoad();
-                Toast("网络连接失败");
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        binding.refresh.finishRefresh();
-                        binding.refresh.finishRefreshLoadMore();
-                    }
-                });
+                MyApplication.okHttpManage.failed(null, binding.refresh, null);
             }
 
             @Override

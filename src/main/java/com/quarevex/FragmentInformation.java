@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.MyApplication;
 import com.activity.ActivityAsToBuyDetail;
 import com.activity.ActivityCompany;
 import com.activity.ActivityInformationDetails;
@@ -145,14 +146,7 @@ public class FragmentInformation extends BaseFragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-                Toast("网络连接失败");
-                mHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        mBinding.refresh.finishRefresh();
-                        mBinding.refresh.finishRefreshLoadMore();
-                    }
-                });
+                MyApplication.okHttpManage.failed(null, mBinding.refresh, null);
             }
 
             @Override

@@ -94,7 +94,11 @@ public class OkHttpManage {
         });
     }
 
-    private void failed(final SwipeRefreshLayout swipe, final MaterialRefreshLayout refresh, final Runnable stopLoad) {
+    /**
+     * A request failed: stops the given refresh views and the loading indicator (each may be
+     * null) and shows a message; any thread.
+     */
+    public void failed(final SwipeRefreshLayout swipe, final MaterialRefreshLayout refresh, final Runnable stopLoad) {
         runOnMain(new Runnable() {
             @Override
             public void run() {
