@@ -102,7 +102,7 @@ public class ActivityClassifyProductBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityClassifyProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityClassifyProductBinding) DataBindingUtil.<ActivityClassifyProductBinding>inflate(inflater, R.layout.activity_classify_product, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityClassifyProductBinding>inflate(inflater, R.layout.activity_classify_product, root, attachToRoot, bindingComponent);
     }
     public static ActivityClassifyProductBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -155,7 +155,7 @@ public class ActivityOverlayMapBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityOverlayMapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityOverlayMapBinding)DataBindingUtil.<ActivityOverlayMapBinding>inflate(inflater, R.layout.activity_overlay_map, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityOverlayMapBinding>inflate(inflater, R.layout.activity_overlay_map, root, attachToRoot, bindingComponent);
     }
     public static ActivityOverlayMapBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -137,7 +137,7 @@ public class ActivityPersonDataBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityPersonDataBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityPersonDataBinding)DataBindingUtil.<ActivityPersonDataBinding>inflate(inflater, R.layout.activity_person_data, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPersonDataBinding>inflate(inflater, R.layout.activity_person_data, root, attachToRoot, bindingComponent);
     }
     public static ActivityPersonDataBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -152,7 +152,7 @@ public class ActivityProductDetailsDialogBinding extends ViewDataBinding {
     }
 
     public static ActivityProductDetailsDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityProductDetailsDialogBinding) DataBindingUtil.inflate(inflater, R.layout.activity_product_details_dialog, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_product_details_dialog, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityProductDetailsDialogBinding inflate(LayoutInflater inflater) {

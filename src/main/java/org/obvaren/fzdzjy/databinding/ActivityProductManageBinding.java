@@ -107,7 +107,7 @@ public class ActivityProductManageBinding extends ViewDataBinding {
     }
 
     public static ActivityProductManageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityProductManageBinding) DataBindingUtil.inflate(inflater, R.layout.activity_product_manage, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_product_manage, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityProductManageBinding inflate(LayoutInflater inflater) {

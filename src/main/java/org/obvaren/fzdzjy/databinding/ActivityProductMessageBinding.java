@@ -125,7 +125,7 @@ public class ActivityProductMessageBinding extends ViewDataBinding {
     }
 
     public static ActivityProductMessageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityProductMessageBinding) DataBindingUtil.inflate(inflater, R.layout.activity_product_message, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_product_message, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityProductMessageBinding inflate(LayoutInflater inflater) {

@@ -136,7 +136,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     }
 
     public static ActivityRegisterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityRegisterBinding) DataBindingUtil.inflate(inflater, R.layout.activity_register, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_register, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityRegisterBinding inflate(LayoutInflater inflater) {

@@ -149,7 +149,7 @@ public class Fragment1Binding extends ViewDataBinding {
     }
 
     public static Fragment1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (Fragment1Binding) DataBindingUtil.inflate(inflater, R.layout.fragment1, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment1, root, attachToRoot, bindingComponent);
     }
 
     public static Fragment1Binding inflate(LayoutInflater inflater) {

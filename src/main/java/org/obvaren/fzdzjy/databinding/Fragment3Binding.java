@@ -123,7 +123,7 @@ public class Fragment3Binding extends ViewDataBinding {
     }
 
     public static Fragment3Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (Fragment3Binding) DataBindingUtil.inflate(inflater, R.layout.fragment3, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment3, root, attachToRoot, bindingComponent);
     }
 
     public static Fragment3Binding inflate(LayoutInflater inflater) {

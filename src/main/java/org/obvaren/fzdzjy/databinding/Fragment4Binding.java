@@ -103,7 +103,7 @@ public class Fragment4Binding extends ViewDataBinding {
     }
 
     public static Fragment4Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (Fragment4Binding) DataBindingUtil.inflate(inflater, R.layout.fragment4, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment4, root, attachToRoot, bindingComponent);
     }
 
     public static Fragment4Binding inflate(LayoutInflater inflater) {

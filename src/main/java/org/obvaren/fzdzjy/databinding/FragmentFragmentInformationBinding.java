@@ -83,7 +83,7 @@ public class FragmentFragmentInformationBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentFragmentInformationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentFragmentInformationBinding) DataBindingUtil.<FragmentFragmentInformationBinding>inflate(inflater, R.layout.fragment_fragment_information, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentFragmentInformationBinding>inflate(inflater, R.layout.fragment_fragment_information, root, attachToRoot, bindingComponent);
     }
     public static FragmentFragmentInformationBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

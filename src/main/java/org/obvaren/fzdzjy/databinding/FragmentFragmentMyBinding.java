@@ -147,7 +147,7 @@ public class FragmentFragmentMyBinding extends ViewDataBinding {
     }
 
     public static FragmentFragmentMyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentFragmentMyBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_fragment_my, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_fragment_my, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentFragmentMyBinding inflate(LayoutInflater inflater) {

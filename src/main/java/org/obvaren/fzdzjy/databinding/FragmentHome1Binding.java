@@ -94,7 +94,7 @@ public class FragmentHome1Binding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentHome1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentHome1Binding) DataBindingUtil.<FragmentHome1Binding>inflate(inflater, R.layout.fragment_home1, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentHome1Binding>inflate(inflater, R.layout.fragment_home1, root, attachToRoot, bindingComponent);
     }
     public static FragmentHome1Binding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -77,7 +77,7 @@ public class HomeListviewFooterBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static HomeListviewFooterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (HomeListviewFooterBinding) DataBindingUtil.<HomeListviewFooterBinding>inflate(inflater, R.layout.home_listview_footer, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HomeListviewFooterBinding>inflate(inflater, R.layout.home_listview_footer, root, attachToRoot, bindingComponent);
     }
     public static HomeListviewFooterBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -99,7 +99,7 @@ public class HomeListviewHeadBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static HomeListviewHeadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (HomeListviewHeadBinding) DataBindingUtil.<HomeListviewHeadBinding>inflate(inflater, R.layout.home_listview_head, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HomeListviewHeadBinding>inflate(inflater, R.layout.home_listview_head, root, attachToRoot, bindingComponent);
     }
     public static HomeListviewHeadBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
