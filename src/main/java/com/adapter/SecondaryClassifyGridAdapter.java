@@ -44,8 +44,7 @@ public class SecondaryClassifyGridAdapter extends RecyclerView.Adapter<Secondary
 
     @Override
     public MyHodler onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyHodler myHodler = new MyHodler(LayoutInflater.from(context).inflate(R.layout.recyclerview_classify_item, parent, false));
-        return myHodler;
+        return new MyHodler(LayoutInflater.from(context).inflate(R.layout.recyclerview_classify_item, parent, false));
     }
 
     @Override
@@ -104,9 +103,9 @@ public class SecondaryClassifyGridAdapter extends RecyclerView.Adapter<Secondary
         imageLoad.displayImage(imageView, url);
     }
 
-    protected void LoadImage(ImageView imageView, String url, int WIDTH, int HEIGHT) {
+    protected void LoadImage(ImageView imageView, String url, int width, int height) {
         ImageLoad imageLoad = new ImageLoad(context);
-        imageLoad.displayImage(imageView, url, WIDTH, HEIGHT);
+        imageLoad.displayImage(imageView, url, width, height);
     }
 
     /**

@@ -39,8 +39,7 @@ public class SecondaryClassifyListAdapter extends RecyclerView.Adapter<Secondary
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Holder holder = new Holder(LayoutInflater.from(context).inflate(R.layout.fragment_item_asktobuy, parent, false));
-        return holder;
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.fragment_item_asktobuy, parent, false));
     }
 
     @Override

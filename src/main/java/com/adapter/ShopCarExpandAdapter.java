@@ -182,7 +182,7 @@ public class ShopCarExpandAdapter extends BaseExpandableListAdapter {
                 }
             });
             cholder.lin_add = (RelativeLayout) convertView.findViewById(R.id.lin_add);
-            cholder.getTv_product_type_edit = (TextView) convertView.findViewById(R.id.child_edit_type);
+            cholder.tv_product_type_edit = (TextView) convertView.findViewById(R.id.child_edit_type);
             cholder.rel_nomal = (RelativeLayout) convertView.findViewById(R.id.rel_child_nomal);
             cholder.rel_edit = (RelativeLayout) convertView.findViewById(R.id.rel_child_edit);
             convertView.setTag(cholder);
@@ -196,12 +196,12 @@ public class ShopCarExpandAdapter extends BaseExpandableListAdapter {
         cholder.cb_check.setChecked(product.getCheck());
         if (product.getSpec_info().equals("")) {
             cholder.tv_product_type.setVisibility(View.INVISIBLE);
-            cholder.getTv_product_type_edit.setVisibility(View.INVISIBLE);
+            cholder.tv_product_type_edit.setVisibility(View.INVISIBLE);
         } else {
             cholder.tv_product_type.setVisibility(View.VISIBLE);
-            cholder.getTv_product_type_edit.setVisibility(View.VISIBLE);
+            cholder.tv_product_type_edit.setVisibility(View.VISIBLE);
             cholder.tv_product_type.setText(product.getSpec_info());
-            cholder.getTv_product_type_edit.setText(product.getSpec_info());
+            cholder.tv_product_type_edit.setText(product.getSpec_info());
         }
         cholder.tv_price.setText("¥ " + product.getUnitprice());
         cholder.tv_count.setText("×" + product.getNums());
@@ -317,7 +317,7 @@ public class ShopCarExpandAdapter extends BaseExpandableListAdapter {
         LinearLayout lin_sub;
         EditText tv_count_edit;
         RelativeLayout lin_add;
-        TextView getTv_product_type_edit;
+        TextView tv_product_type_edit;
         RelativeLayout rel_nomal;
         RelativeLayout rel_edit;
     }
@@ -351,17 +351,17 @@ public class ShopCarExpandAdapter extends BaseExpandableListAdapter {
     }
 
     // 比较结果,输入的商品数量
-    private void result(int groupPosition, int childPosition, EditText editText, String total, String num) {
+    private void result(int groupPosition, int childPosition, EditText editText, String stock, String num) {
         if (!editText.getText().toString().equals("")) {
             int nums = Integer.parseInt(editText.getText().toString());
-            int totals = Integer.parseInt(total);
-            Log.e("123", nums + "---" + totals);
+            int stockCount = Integer.parseInt(stock);
+            Log.e("123", nums + "---" + stockCount);
             if (nums <= 0) {
                 Toast.makeText(context, "不能再少了", Toast.LENGTH_SHORT).show();
                 modifyCountInterface.numChange(groupPosition, childPosition, editText, 1);
-            } else if (nums > totals) {
+            } else if (nums > stockCount) {
                 Toast.makeText(context, "库存不足", Toast.LENGTH_SHORT).show();
-                modifyCountInterface.numChange(groupPosition, childPosition, editText, totals);
+                modifyCountInterface.numChange(groupPosition, childPosition, editText, stockCount);
             } else {
                 modifyCountInterface.numChange(groupPosition, childPosition, editText, nums);
             }

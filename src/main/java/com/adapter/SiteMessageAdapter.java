@@ -25,7 +25,7 @@ public class SiteMessageAdapter extends BaseCommonAdapter<SiteMessageEntity.List
     public static List<String> mDataId = new ArrayList<>();
     // 用于保存CheckBox的选择位置，保存的是数据集的下标
     private Map<Integer,Boolean> isCheckMap = new HashMap<>();
-    private boolean flag = false;
+    private boolean operable = false;
     private LinkedList<Integer> selected = new LinkedList<>();
     /**
      * Selection mode: 1 checks every row, 0 clears every row, and 2 (the default) checks only the
@@ -45,8 +45,8 @@ public class SiteMessageAdapter extends BaseCommonAdapter<SiteMessageEntity.List
         notifyDataSetChanged();
     }
 
-    public void Opearable(boolean f){
-        this.flag = f;
+    public void Opearable(boolean operable){
+        this.operable = operable;
     }
 
     public void setSelect(int select) {
@@ -76,8 +76,7 @@ public class SiteMessageAdapter extends BaseCommonAdapter<SiteMessageEntity.List
 
     @Override
     public void convert(CommonViewolder holder, SiteMessageEntity.ListBean.SiteMessageBean siteMessageBean, int position) {
-        String content = siteMessageBean.getMessage();
-        holder.setText(R.id.tv_title,content);
+        holder.setText(R.id.tv_title,siteMessageBean.getMessage());
         holder.setText(R.id.tv_time,siteMessageBean.getAddtime());
         TextView tv_read = holder.getView(R.id.tv_read);
         // Only these two codes change the badge background; any other value keeps the recycled
@@ -87,7 +86,7 @@ public class SiteMessageAdapter extends BaseCommonAdapter<SiteMessageEntity.List
         }else if (siteMessageBean.getIs_read().equals("40016")){
             tv_read.setBackgroundResource(R.drawable.bg_fragmentmy_message_gray);
         }
-        CheckBox cbx = (CheckBox) holder.getView(R.id.cbx);
+        CheckBox cbx = holder.getView(R.id.cbx);
         //全选
         if (select == 1){
             cbx.setChecked(true);
@@ -103,7 +102,7 @@ public class SiteMessageAdapter extends BaseCommonAdapter<SiteMessageEntity.List
         // The position is stored as an Integer tag so onClick can find the data row.
         cbx.setTag(position);
         cbx.setOnClickListener(this);
-            if (flag){
+            if (operable){
             cbx.setVisibility(View.VISIBLE);
         }else {
             cbx.setVisibility(View.GONE);
@@ -123,18 +122,18 @@ public class SiteMessageAdapter extends BaseCommonAdapter<SiteMessageEntity.List
                 CheckBox ckState = (CheckBox) view;
                 Object tag = view.getTag();
                 if (tag instanceof Integer){
-                    Integer tag1 = (Integer) tag;
+                    Integer position = (Integer) tag;
                         if (ckState.isChecked()) {
-                            mDataId.add(mDatas.get(tag1).getMessage_id());
-                            selected.add(tag1);
+                            mDataId.add(mDatas.get(position).getMessage_id());
+                            selected.add(position);
                             Log.e("添加","");
                         }else {
                             // Removes one matching id; if the same id was added twice, one copy
                             // stays.
-                            mDataId.remove(mDatas.get(tag1).getMessage_id());
-                            // tag1 is an Integer, so this removes by value (the position), not by
+                            mDataId.remove(mDatas.get(position).getMessage_id());
+                            // position is an Integer, so this removes by value (the position), not by
                             // index.
-                            selected.remove(tag1);
+                            selected.remove(position);
                     }
                 }
             }

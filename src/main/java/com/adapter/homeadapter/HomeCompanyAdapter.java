@@ -23,7 +23,7 @@ import org.obvaren.fzdzjy.R;
  */
 public class HomeCompanyAdapter extends BaseQuickAdapter<HomeShopEntity.ListBean.CompanyThemeBean> {
     private Context mContext;
-    private HomeCompanyProductsAdapter homeThemProductsAdapter;
+    private HomeCompanyProductsAdapter homeCompanyProductsAdapter;
 
     public HomeCompanyAdapter(Context context, List<HomeShopEntity.ListBean.CompanyThemeBean> data) {
         super(R.layout.recycleview_home_them, data);
@@ -44,8 +44,8 @@ public class HomeCompanyAdapter extends BaseQuickAdapter<HomeShopEntity.ListBean
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvProducts.setLayoutManager(layoutManager);
         // The field keeps only the most recently bound row's child adapter, not one per row.
-        homeThemProductsAdapter = new HomeCompanyProductsAdapter(mContext, item.getProduct_list());
-        mRvProducts.setAdapter(homeThemProductsAdapter);
+        homeCompanyProductsAdapter = new HomeCompanyProductsAdapter(mContext, item.getProduct_list());
+        mRvProducts.setAdapter(homeCompanyProductsAdapter);
 
         View view = helper.getConvertView();
         view.setOnClickListener(new View.OnClickListener() {

@@ -25,9 +25,9 @@ public class HomeProductsAdapter extends BaseQuickAdapter<HomeShopEntity.ListBea
     private Context mContext;
 
 
-    public HomeProductsAdapter(Context Context, List<HomeShopEntity.ListBean.RecommendProdcutBean> data) {
+    public HomeProductsAdapter(Context context, List<HomeShopEntity.ListBean.RecommendProdcutBean> data) {
         super(R.layout.home_rv_product_item, data);
-        this.mContext = Context;
+        this.mContext = context;
 
     }
 
