@@ -39,13 +39,10 @@ import org.obvaren.fzdzjy.R;
 import org.obvaren.fzdzjy.databinding.ActivityClassifyProductBinding;
 
 /**
- * 分类
+ * 分类: shows the category tree on the left and, on the right, either sub-categories or a paged
+ * product list for the selected category.
  */
 public class ActivityClassifyProduct extends BaseActivity {
-    /**
-     * Shows the category tree on the left and, on the right, either sub-categories or a paged
-     * product list for the selected category.
-     */
     private ActivityClassifyProductBinding binding;
     private ClassifylistAdapter adapter;
     private ClassifyEntity classifyEntity;
@@ -58,7 +55,7 @@ public class ActivityClassifyProduct extends BaseActivity {
      */
     private int pos = 0, page = 1;
     private ProductEntity productEntity = new ProductEntity();
-    private List<ProductEntity.ListBean.ProductListBean> listBean = new ArrayList<>();
+    private List<ProductEntity.ListBean.ProductListBean> productList = new ArrayList<>();
     private IsClassifyProductAdapter productAdapter;
     private FullyGridLayoutManager fullyGridLayoutManager;
     private FullyLinearLayoutManager fullyLinearLayoutManager;
@@ -66,7 +63,7 @@ public class ActivityClassifyProduct extends BaseActivity {
      * True while loading more pages, so results are appended. False on a fresh load, so results
      * replace the list.
      */
-    private Boolean flag = false;
+    private Boolean loadingMore = false;
     private String title = "";
     private String tvId = "";
 
@@ -115,9 +112,9 @@ public class ActivityClassifyProduct extends BaseActivity {
                 // A pull-to-refresh reloads products only while the product list is showing. While
                 // sub-categories are shown it just ends the refresh animation.
                 if (binding.goclassify.getVisibility() == View.GONE) {
-                    flag = false;
+                    loadingMore = false;
                     page = 1;
-                    listBean.clear();
+                    productList.clear();
                     initProductData();
                 } else {
                     binding.refresh.setLoadMore(false);
@@ -131,7 +128,7 @@ public class ActivityClassifyProduct extends BaseActivity {
                 super.onRefreshLoadMore(materialRefreshLayout);
                 // Paging reuses the current title and the current pos. Load-more is on only while
                 // products show, so pos holds the cid from the last product load.
-                flag = true;
+                loadingMore = true;
                 page++;
                 initProductData();
             }
@@ -226,11 +223,11 @@ public class ActivityClassifyProduct extends BaseActivity {
                 ClassifyItemOnClick();
             } else if (msg.what == 3) {//首次加载
                 initStyleGirdNum2();
-                productAdapter = new IsClassifyProductAdapter(context, listBean);
+                productAdapter = new IsClassifyProductAdapter(context, productList);
                 binding.rvProduct.setAdapter(productAdapter);
                 ProductItemOnclick();
             } else if (msg.what == 4) {//加载更多
-                // Code 4 assumes code 3 already created productAdapter over the same listBean
+                // Code 4 assumes code 3 already created productAdapter over the same productList
                 // instance that was appended to.
                 productAdapter.notifyDataSetChanged();
                 ProductItemOnclick();
@@ -266,16 +263,16 @@ public class ActivityClassifyProduct extends BaseActivity {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                final String url = response.body().string();
-                Log(url);
-                // The reply is handled on the UI thread, where the views and listBean are read.
+                final String body = response.body().string();
+                Log(body);
+                // The reply is handled on the UI thread, where the views and productList are read.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            JSONObject jsonObject = new JSONObject(url);
+                            JSONObject jsonObject = new JSONObject(body);
                             if (jsonObject.optString("code").equals("40000")) {
-                                productEntity = JSON.parseObject(url, ProductEntity.class);
+                                productEntity = JSON.parseObject(body, ProductEntity.class);
                                 // An empty page turns off load-more, so paging stops at the first
                                 // empty result. On a fresh load it also empties the pane.
                                 if (productEntity.getList().getProduct_list().size() == 0) {
@@ -283,19 +280,19 @@ public class ActivityClassifyProduct extends BaseActivity {
                                     binding.refresh.setLoadMore(false);
                                     binding.refresh.finishRefresh();
                                     binding.refresh.finishRefreshLoadMore();
-                                    if (!flag) {
-                                        listBean = productEntity.getList().getProduct_list();
+                                    if (!loadingMore) {
+                                        productList = productEntity.getList().getProduct_list();
                                         handler.sendEmptyMessage(3);
                                     }
                                 } else {
                                     binding.refresh.setLoadMore(true);
-                                    if (flag) {
-                                        listBean.addAll(productEntity.getList().getProduct_list());
+                                    if (loadingMore) {
+                                        productList.addAll(productEntity.getList().getProduct_list());
                                         handler.sendEmptyMessage(4);
                                     } else {
                                         // Replaces the list reference instead of clearing it, so
                                         // code 3 must build a new adapter around the new list.
-                                        listBean = productEntity.getList().getProduct_list();
+                                        productList = productEntity.getList().getProduct_list();
                                         handler.sendEmptyMessage(3);
                                     }
                                 }
@@ -322,8 +319,8 @@ public class ActivityClassifyProduct extends BaseActivity {
                 adapter.changeSelected(position);
                 // Empties the shown products straight away so the old category's items are not
                 // visible while the new view loads.
-                if (listBean != null && productAdapter != null) {
-                    listBean.clear();
+                if (productList != null && productAdapter != null) {
+                    productList.clear();
                     productAdapter.notifyDataSetChanged();
                 }
                 // Resets pos to an index first, because a previous product load may have left a
@@ -333,22 +330,21 @@ public class ActivityClassifyProduct extends BaseActivity {
                 if (classifyEntity.getList().getCategory().get(pos).getChild().size() > 0) {
                     binding.refresh.setLoadMore(false);
                     binding.goclassify.setText("查看" + classifyEntity.getList().getCategory().get(pos).getName() + "下所有产品");
-                    List<ClassifyEntity.ListBean.CategoryBean.ChildBean> been = classifyEntity.getList().getCategory().get(pos).getChild();
-                    boolean isexistThree = false;
-                    for (int i = 0; i < been.size(); i++) {
+                    List<ClassifyEntity.ListBean.CategoryBean.ChildBean> children = classifyEntity.getList().getCategory().get(pos).getChild();
+                    for (int i = 0; i < children.size(); i++) {
                         // If any child has children of its own, a list view is used. Only when
                         // none do does the loop reach the last index and post the grid.
-                        if (been.get(i).getChild().size() > 0) {//判断是否有子分类
+                        if (children.get(i).getChild().size() > 0) {//判断是否有子分类
                             handler.sendEmptyMessage(2);
                             break;
-                        } else if (i == been.size() - 1 && !isexistThree) {
+                        } else if (i == children.size() - 1) {
                             //二级分类都没有子分类时显示二级列表
                             handler.sendEmptyMessage(5);
                             break;
                         }
                     }
                 } else {
-                    flag = false;
+                    loadingMore = false;
                     page = 1;
                     // Converts pos to the category cid for the product request. It throws if the
                     // cid is not numeric.
@@ -414,9 +410,9 @@ public class ActivityClassifyProduct extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
-                // The adapter position is read from listBean, so the adapter and this field must
+                // The adapter position is read from productList, so the adapter and this field must
                 // share the same list.
-                bundle.putString("id", listBean.get(position).getProduct_id());
+                bundle.putString("id", productList.get(position).getProduct_id());
                 StartActivity(ActivityProductDetail.class, bundle);
             }
         });

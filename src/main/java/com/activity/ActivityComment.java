@@ -87,15 +87,15 @@ public class ActivityComment extends BaseActivity implements IHttpRequest {
         builder.add("id", id);//订单ID
         builder.add("token", UserUntil.getToken(context));//token用户ID
         builder.add("company_id", companyid);//企业ID
-        builder.add("product_id", createJSONObject(product).toString());//产品ID[]
-        builder.add("content", createJSONObject(productcontent).toString());//产品评论内容[]
+        builder.add("product_id", toJSONArray(product).toString());//产品ID[]
+        builder.add("content", toJSONArray(productcontent).toString());//产品评论内容[]
         // img and company_img are never filled here, so they are always sent as empty arrays "[]".
-        builder.add("img", createJSONObject(img).toString());//产品评论内容图片
-        builder.add("company_img", createJSONObject(company_img).toString());//企业评论图片[]
+        builder.add("img", toJSONArray(img).toString());//产品评论内容图片
+        builder.add("company_img", toJSONArray(company_img).toString());//企业评论图片[]
         builder.add("company_content", "很好很好");//企业内容
-        builder.add("product_praise", createJSONObject(product_praise).toString());
+        builder.add("product_praise", toJSONArray(product_praise).toString());
         builder.add("company_praise", "3");
-        Log(createJSONObject(product).toString());
+        Log(toJSONArray(product).toString());
         httpPostRequset(this, url, builder, null, null, 0);
     }
 
@@ -103,9 +103,9 @@ public class ActivityComment extends BaseActivity implements IHttpRequest {
             = MediaType.parse("application/json; charset=utf-8");
 
     @Override
-    public void responseSucceed(int type, String s, Object mClass) {
+    public void responseSucceed(int type, String body, Object parsed) {
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(body);
             Toast(object.getString("hint"));
             // On success the order-details screen is closed and the order list is opened, so the
             // user does not land back on the already reviewed order.
@@ -137,7 +137,7 @@ public class ActivityComment extends BaseActivity implements IHttpRequest {
      * @param list 集合
      * @return json数组，出错时为null
      */
-    private static JSONArray createJSONObject(List<String> list) {
+    private static JSONArray toJSONArray(List<String> list) {
         // Example: ["a","b"] gives ["a","b"], and an empty list gives []. A null result would make
         // the callers' toString() throw.
         JSONArray array = null;
@@ -145,8 +145,7 @@ public class ActivityComment extends BaseActivity implements IHttpRequest {
             array = new JSONArray();
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
-                    String price = list.get(i);
-                    array.put(i, price);
+                    array.put(i, list.get(i));
                 }
             }
         } catch (JSONException e) {

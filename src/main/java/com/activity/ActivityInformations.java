@@ -26,7 +26,7 @@ public class ActivityInformations extends BaseActivity {
         // 重建时 FragmentManager 已恢复该页面
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction()
-                    .add(R.id.informations_content, FragmentInformation.FragmentInformation(allNews()))
+                    .add(R.id.informations_content, FragmentInformation.newInstance(allNews()))
                     .commit();
         }
     }

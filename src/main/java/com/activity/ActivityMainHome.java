@@ -47,7 +47,7 @@ public class ActivityMainHome extends BaseActivity {
         FragmentManager manager = getFragmentManager();
         if (savedInstanceState == null) {
             fragments[0] = new FragmentHome1();
-            fragments[1] = FragmentInformation.FragmentInformation(ActivityInformations.allNews());
+            fragments[1] = FragmentInformation.newInstance(ActivityInformations.allNews());
             fragments[2] = new FragmentShoppingCart();
             fragments[3] = new FragmentMy();
             FragmentTransaction transaction = manager.beginTransaction();

@@ -80,15 +80,15 @@ public class ActivityMyMessage extends BaseActivity implements IHttpRequest {
     }
 
     @Override
-    public void responseSucceed(int type, String s, Object mClass) {
+    public void responseSucceed(int type, String body, Object parsed) {
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(body);
             if (!object.getString("code").equals("40000")) {
                 Toast(object.getString("hint"));
             } else if (type == 1) {
                 // a new adapter starts with nothing checked, so the chosen ids start empty too
                 SiteMessageAdapter.mDataId.clear();
-                adapter = new SiteMessageAdapter(context, ((SiteMessageEntity) mClass).getList().getSite_message(), R.layout.screen_site_message_item);
+                adapter = new SiteMessageAdapter(context, ((SiteMessageEntity) parsed).getList().getSite_message(), R.layout.screen_site_message_item);
                 adapter.Opearable(edit);
                 lvMessage.setAdapter(adapter);
             } else if (type == 2) {

@@ -64,14 +64,14 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
     private ViewGroup dialogView = null;
     private Dialog dialog = null;
     private int choose_num = 1;//选择的商品默认数量
-    private volatile boolean isAdd = true;//按住加号或者减号时加减状态
-    private int index = 500;//加减时的变化值
+    private volatile boolean isRepeating = true;//按住加号或者减号时加减状态
+    private int repeatDelay = 500;//按住时两次加减的间隔(毫秒)
     private String OKSTATE;//弹出框的点击确定事件
     private List<Map<String, String>> TagList = new ArrayList<>();//标签数据
     List<String> specListName = new ArrayList<>();//标签对应的名称
     private int TagListIndex = 0;
     private String productId = "";
-    private String id = "";
+    private String specId = "";
 
     private ProductDetailPresenter productDetailPresenter;//页面逻辑实现(加载数据等)
 
@@ -232,23 +232,23 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        // Repeats the decrement while isAdd stays true. The delay starts at 300 ms
+                        // Repeats the decrement while isRepeating stays true. The delay starts at 300 ms
                         // and drops 10 ms per step while above 20, so it reaches 20 ms after 28
-                        // steps (300 - 28 × 10) and stays there. isAdd is set before the thread
+                        // steps (300 - 28 × 10) and stays there. isRepeating is set before the thread
                         // starts, so an UP or CANCEL that comes first is not undone.
-                        isAdd = true;
+                        isRepeating = true;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                index = 300;
-                                while (isAdd) {
+                                repeatDelay = 300;
+                                while (isRepeating) {
                                     try {
                                         // Message 5 lowers choose_num by one on the main thread,
                                         // never below 1.
                                         mHandler.sendEmptyMessage(5);
-                                        Thread.sleep(index);
-                                        if (index > 20) {
-                                            index = index - 10;
+                                        Thread.sleep(repeatDelay);
+                                        if (repeatDelay > 20) {
+                                            repeatDelay = repeatDelay - 10;
                                         }
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
@@ -259,8 +259,8 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                         break;
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
-                        isAdd = false;
-                        index = 300;
+                        isRepeating = false;
+                        repeatDelay = 300;
                         break;
                 }
                 // Returning false leaves the event to the button's own handling.
@@ -274,17 +274,17 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                     case MotionEvent.ACTION_DOWN:
                         // Same repeat loop as btnL, but message 4 raises the quantity, capped at
                         // 999.
-                        isAdd = true;
+                        isRepeating = true;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                index = 300;
-                                while (isAdd) {
+                                repeatDelay = 300;
+                                while (isRepeating) {
                                     try {
                                         mHandler.sendEmptyMessage(4);
-                                        Thread.sleep(index);
-                                        if (index > 20) {
-                                            index = index - 10;
+                                        Thread.sleep(repeatDelay);
+                                        if (repeatDelay > 20) {
+                                            repeatDelay = repeatDelay - 10;
                                         }
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
@@ -295,8 +295,8 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                         break;
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
-                        isAdd = false;
-                        index = 300;
+                        isRepeating = false;
+                        repeatDelay = 300;
                         break;
                 }
                 return false;
@@ -332,7 +332,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                         // the order page.
                         bundle.putString("nums",dialogBinding.etNum.getText().toString());
                         bundle.putString("operate","2");
-                        bundle.putString("specid",id);
+                        bundle.putString("specid",specId);
                         StartActivity(ActivityConfirmOrder.class,bundle);
 
                     }
@@ -517,7 +517,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
             binding.tvPrice1.setmPrice(mEntity.getList().getDetail().getPrice().toString());
             binding.tvOldPrice.setText("￥" + mEntity.getList().getDetail().getOprice());
             binding.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            binding.tvKucun.setText((mEntity.getList().getDetail().getNum()));//剩余商品
+            binding.tvKucun.setText(mEntity.getList().getDetail().getNum());//剩余商品
             binding.tvBuyNum.setText(mEntity.getList().getDetail().getSale_num());
             if(mEntity.getList().getDetail().getResidue_time().equals("")){
                 binding.tvTime.setVisibility(View.GONE);
@@ -525,16 +525,16 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                 // residue_time is read as whole seconds and passed in milliseconds: "3600" starts
                 // the countdown at 3,600,000 ms. A value that is not an integer throws
                 // NumberFormatException.
-                Long time =  Long.parseLong(String.valueOf(mEntity.getList().getDetail().getResidue_time()));
+                long time = Long.parseLong(mEntity.getList().getDetail().getResidue_time());
                 binding.tvEnd.setVisibility(View.VISIBLE);
-                binding.tvTime.start(1 * time * 1000);
+                binding.tvTime.start(time * 1000);
             }
             binding.tvmPrice.setVisibility(View.GONE);
             binding.tvoldmoney.setVisibility(View.GONE);
             binding.tvShengyu.setVisibility(View.GONE);
             binding.tvoldbuy.setVisibility(View.GONE);
         }
-        initView();
+        initWebViewClient();
         initWeb();
         if (mEntity.getList().getCarousel().size() != 0) {
             initCycle();
@@ -664,9 +664,9 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
         String spec_title = dialogBinding.yanse.getText().toString();
         String spec_title2 = dialogBinding.sducr.getText().toString();
         TagListIndex = i;
-        // id becomes the specid sent to ActivityConfirmOrder, and TagListIndex picks the spec_id
+        // specId becomes the specid sent to ActivityConfirmOrder, and TagListIndex picks the spec_id
         // for the cart request.
-        id = TagList.get(i).get("id");
+        specId = TagList.get(i).get("id");
         productId = TagList.get(i).get("product_id");
         LoadImage(dialogBinding.image,TagList.get(i).get("img").toString());
         dialogBinding.image.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -694,7 +694,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
             map.put("uuid", UserUntil.getToken(context));
             map.put("id", mEntity.getList().getDetail().getProduct_id());
             // nums is the edit box text as typed, not choose_num.
-            map.put("nums", "" + nums);
+            map.put("nums", nums);
             map.put("spec_id", spec_id);
             productDetailPresenter.addProdcutShop(map);
         }
@@ -719,7 +719,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
         dialog.show();
     }
 
-    private void initView() {
+    private void initWebViewClient() {
         // initWeb, called right after this in getInitialize, replaces this client with
         // WebViewClientDemo.
         binding.webView.setWebViewClient(new WebViewClient() {

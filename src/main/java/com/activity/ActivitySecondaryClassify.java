@@ -91,11 +91,11 @@ public class ActivitySecondaryClassify extends BaseActivity implements IHttpRequ
     }
 
     @Override
-    public void responseSucceed(int type, String s, Object mClass) {
+    public void responseSucceed(int type, String body, Object parsed) {
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(body);
             if (object.getString("code").equals("40000")) {
-                list = ((ProductEntity) mClass).getList().getProduct_list();
+                list = ((ProductEntity) parsed).getList().getProduct_list();
                 showList();
             } else {
                 Toast(object.getString("hint"));

@@ -25,7 +25,7 @@ public class CommonUntil {
      * @return true when called again within one second of the previous call (the tap is to be
      * ignored), false otherwise
      */
-    public static boolean onClick() {
+    public static boolean isRepeatClick() {
         long now = System.currentTimeMillis();
         boolean repeated = now - lastClickTime < CLICK_INTERVAL;
         lastClickTime = now;

@@ -49,7 +49,7 @@ import org.obvaren.fzdzjy.databinding.HomeListviewHeadBinding;
 /**
  * Home tab fragment. It receives location updates, handles the HTTP reply for the home page, and
  * drives pull-to-refresh and load-more on the recommended product list. Each HTTP reply goes to
- * responseSucceed, and flag tells a first page apart from a later one.
+ * responseSucceed, and loadingMore tells a first page apart from a later one.
  */
 public class FragmentHome1 extends BaseFragment implements AMapLocationListener, IHttpRequest, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -76,12 +76,12 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener,
      * false means a fresh load (first page or refresh), true means load-more. responseSucceed uses
      * it to decide whether to rebuild the header sections.
      */
-    private boolean flag = false;//判断是否加载更多
+    private boolean loadingMore = false;//判断是否加载更多
     /**
      * This is the span count of the category grid. It is kept between loads, so a size that
      * matches no branch in initCategory reuses the previous value.
      */
-    private int mNumber;
+    private int mCategorySpanCount;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -283,22 +283,22 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener,
      * cleared first, so they stop even if a later line throws.
      */
     @Override
-    public void responseSucceed(int type, String s, Object mClass) {
+    public void responseSucceed(int type, String body, Object parsed) {
         stopLoad();
         mBinding.swipe.setRefreshing(false);
-        mHomeShopEntity = (HomeShopEntity) mClass;
+        mHomeShopEntity = (HomeShopEntity) parsed;
         //页面显示加载
         if (mHomeShopEntity.getList().getFlash().getIs_start().equals("1")) {
             //时间
             mHeadBinding.llrusp.setVisibility(View.VISIBLE);
             //设置倒计时
-            mHeadBinding.cvCountdownView.start(1000 * 1L * mHomeShopEntity.getList().getFlash().getResidue_time());
+            mHeadBinding.cvCountdownView.start(1000 * mHomeShopEntity.getList().getFlash().getResidue_time());
         } else {
             mHeadBinding.llrusp.setVisibility(View.GONE);
         }
         // Header sections and adapters are reset only on a fresh load. Load-more only appends
         // products.
-        if (!flag) {
+        if (!loadingMore) {
             setUrlData();
         } else {
             setUrlAddData();
@@ -326,7 +326,7 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener,
         //跑马灯
         if (mHomeShopEntity.getList().getTop().size() > 0) {
             mHeadBinding.llTop.setVisibility(View.VISIBLE);
-            initFu();
+            initMarquee();
         }
         //分类
         initCategory();
@@ -350,27 +350,27 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener,
     private void initCategory() {
         //判断分类
         if (mHomeShopEntity.getList().getCategory().size() <= 6) {
-            mNumber = 3;
+            mCategorySpanCount = 3;
         } else if (mHomeShopEntity.getList().getCategory().size() <= 8) {
-            mNumber = 4;
+            mCategorySpanCount = 4;
         } else if (mHomeShopEntity.getList().getCategory().size() == 12) {
-            mNumber = 4;
+            mCategorySpanCount = 4;
         } else if (mHomeShopEntity.getList().getCategory().size() >= 9) {
-            mNumber = 5;
+            mCategorySpanCount = 5;
         }
-        mHeadBinding.rvCategory.setLayoutManager(new GridLayoutManager(context, mNumber));
+        mHeadBinding.rvCategory.setLayoutManager(new GridLayoutManager(context, mCategorySpanCount));
         mHeadBinding.rvCategory.setAdapter(mHomeCategoryAdapter);
         mHomeCategoryAdapter.setNewData(mHomeShopEntity.getList().getCategory());
     }
 
     //初始化跑马灯
-    private void initFu() {
+    private void initMarquee() {
         mHeadBinding.viewfli.startWithList(mHomeShopEntity.getList().getTop());
         mHeadBinding.viewfli.setOnItemClickLitener(new MarqueeView.OnItemClickLitener() {
             @Override
             public void OnItemClick(String string) {
-                // The activity opens only when CommonUntil.onClick() returns false.
-                if (!CommonUntil.onClick()) {
+                // The activity opens only when CommonUntil.isRepeatClick() returns false.
+                if (!CommonUntil.isRepeatClick()) {
                     StartActivity(ActivityInformations.class);
                 }
             }
@@ -409,8 +409,8 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener,
     //下拉刷新
     @Override
     public void onRefresh() {
-        // This resets to page 1 and clears flag, so the next reply rebuilds every section.
-        flag = false;
+        // This resets to page 1 and clears loadingMore, so the next reply rebuilds every section.
+        loadingMore = false;
         page = 1;
         initData(page);
     }
@@ -420,7 +420,7 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener,
     public void onLoadMoreRequested() {
         // page advances before the request. A failed request does not roll it back, so that page
         // is skipped next time.
-        flag = true;
+        loadingMore = true;
         page++;
         initData(page);
     }

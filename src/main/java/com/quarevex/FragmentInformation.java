@@ -59,13 +59,13 @@ public class FragmentInformation extends BaseFragment {
      * true means the last request was load-more, so new items are appended. false means they
      * replace the list.
      */
-    private Boolean flag = false;
+    private Boolean loadingMore = false;
 
     /**
      * Factory that stores args. onViewCreated later reads "type", "id", "flags" and "name" from
      * them.
      */
-    public static Fragment FragmentInformation(Bundle args) {
+    public static Fragment newInstance(Bundle args) {
         FragmentInformation fragment = new FragmentInformation();
         fragment.setArguments(args);
         return fragment;
@@ -102,14 +102,14 @@ public class FragmentInformation extends BaseFragment {
         mBinding.refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(final MaterialRefreshLayout materialRefreshLayout) {
-                flag = false;
+                loadingMore = false;
                 page = 1;
                 initData();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                flag = true;
+                loadingMore = true;
                 page++;
                 initData();
             }
@@ -139,9 +139,9 @@ public class FragmentInformation extends BaseFragment {
         // would change the query.
         String url = "apps/news/index?type=" + type + "&flags=" + flags + "&page=" + page + "&categoryid=" + id + "&token=" + UserUntil.getToken(context);
         Log(url);
-        // A reply is appended or not as its request was sent, even if a refresh resets flag
+        // A reply is appended or not as its request was sent, even if a refresh resets loadingMore
         // meanwhile.
-        final Boolean more = flag;
+        final Boolean more = loadingMore;
         Call call = getHttpCall(url);
         call.enqueue(new Callback() {
             @Override
@@ -152,18 +152,18 @@ public class FragmentInformation extends BaseFragment {
             @Override
             public void onResponse(Response response) throws IOException {
                 // This runs off the main thread, so the reply is handled on it through mHandler.
-                final String str = response.body().string();
-                Log(str + "Fragment2" + id);
+                final String body = response.body().string();
+                Log(body + "Fragment2" + id);
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            JSONObject jsonObject = new JSONObject(str);
+                            JSONObject jsonObject = new JSONObject(body);
                             // 40000 is the success code checked here. Any other code shows the
                             // server's "hint" text.
                             if (jsonObject.getInt("code") == 40000) {
                                 //处理数据
-                                mEntity = JSON.parseObject(str, InformationEntity.class);
+                                mEntity = JSON.parseObject(body, InformationEntity.class);
                                 if (mEntity.getList().getNewslist().size() == 0) {
                                     //没有数据
                                     mBinding.refresh.setLoadMore(false);
@@ -226,7 +226,7 @@ public class FragmentInformation extends BaseFragment {
                 mAdapter.notifyDataSetChanged();
             } else if (msg.what == 3) {
                 // An empty first page hides the carousel; an empty load-more page leaves it.
-                if (!flag) {
+                if (!loadingMore) {
                     mBinding.iamgeCycleView.setVisibility(View.GONE);
                 }
                 mBinding.refresh.finishRefresh();
@@ -269,26 +269,26 @@ public class FragmentInformation extends BaseFragment {
 
                     // The id is the text after the first "id=". A url with no "id=" throws
                     // ArrayIndexOutOfBoundsException.
-                    String id = entity.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
+                    String id = entity.getList().getCarousel().get(postion).getUrl().split("id=")[1];
                     bundle.putString("id", id);
                     StartActivity(ActivityInformationDetails.class, bundle);
                 } else if (entity.getList().getCarousel().get(postion).getUrl().contains("need_detail")) {
                     //求购详情
-                    String id = entity.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
+                    String id = entity.getList().getCarousel().get(postion).getUrl().split("id=")[1];
                     bundle.putString("id", id);
                     StartActivity(ActivityAsToBuyDetail.class, bundle);
                 } else if (entity.getList().getCarousel().get(postion).getUrl().contains("company_home")) {
-                    String id = entity.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
+                    String id = entity.getList().getCarousel().get(postion).getUrl().split("id=")[1];
                     bundle.putString("id", id);
                     //供应商
                     StartActivity(ActivityCompany.class, bundle);
                 } else if (entity.getList().getCarousel().get(postion).getUrl().contains("product_detail")) {
                     //商品
-                    String id = entity.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
+                    String id = entity.getList().getCarousel().get(postion).getUrl().split("id=")[1];
                     bundle.putString("id", id);
                     StartActivity(ActivityProductDetail.class, bundle);
                 } else if (!entity.getList().getCarousel().get(postion).getUrl().equals("")) {
-                    String url = entity.getList().getCarousel().get(postion).getUrl().toString();
+                    String url = entity.getList().getCarousel().get(postion).getUrl();
                     bundle.putString("url", url);
                     StartActivity(ActivityWeb.class, bundle);
                 }
@@ -310,7 +310,7 @@ public class FragmentInformation extends BaseFragment {
         super.onResume();
         // Every resume reloads from page 1, which also undoes any load-more progress.
         page = 1;
-        flag = false;
+        loadingMore = false;
         initData();
     }
 }

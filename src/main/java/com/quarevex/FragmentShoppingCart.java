@@ -40,7 +40,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
 
     private ShopCarExpandAdapter adapter;// 适配器
     private int page = 1;
-    private boolean flag = false;
+    private boolean loadingMore = false;
     private List<ShoppingCarParentEntity> groups = new ArrayList<ShoppingCarParentEntity>();// 组元素数据列表
     private Map<String, List<ShoppingCarChildEntity>> children = new HashMap<String, List<ShoppingCarChildEntity>>();// 子元素数据列表
     private ShoppingCartEntity entity = new ShoppingCartEntity();
@@ -197,7 +197,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
      * 上拉加载更多
      */
     public void onLoadMoreRequested() {
-        flag = true;
+        loadingMore = true;
         page++;
         initData(page);
     }
@@ -228,9 +228,9 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
         // Load-more is enabled again because an earlier empty page may have switched it off.
         binding.refresh.setLoadMore(true);
         page = 1;
-        // flag false marks the next response as page one, which rebuilds the groups and the
+        // loadingMore false marks the next response as page one, which rebuilds the groups and the
         // adapter instead of appending.
-        flag = false;
+        loadingMore = false;
         initData(page);
     }
 
@@ -240,14 +240,14 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
     }
 
     @Override
-    public void responseSucceed(int type, String s, Object mClass) {
+    public void responseSucceed(int type, String body, Object parsed) {
         if (type == 0) {
-            entity = JSON.parseObject(s, ShoppingCartEntity.class);
+            entity = JSON.parseObject(body, ShoppingCartEntity.class);
             binding.refresh.finishRefresh();
             binding.refresh.finishRefreshLoadMore();
-            // flag, which is set by onLoadMoreRequested and cleared by onRefreshData, decides
+            // loadingMore, which is set by onLoadMoreRequested and cleared by onRefreshData, decides
             // whether this response replaces the list or appends to it.
-            if (!flag) {
+            if (!loadingMore) {
                 // A first page with no cart list shows the empty-cart view and hides the edit
                 // toggle.
                 if (entity != null && entity.getList().getCart_list() != null) {
@@ -275,7 +275,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
                     binding.refresh.setLoadMore(false);
                 } else {
                     setData();
-                    // setData only runs with flag true on this path, so a page may add products to
+                    // setData only runs with loadingMore true on this path, so a page may add products to
                     // a company group that is already shown. When that group was checked before,
                     // its newly appended children are checked here so the group checkbox keeps
                     // matching its children, and the totals and select-all count them.
@@ -302,7 +302,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
             List<ShoppingCarChildEntity> childs = children.get(group.getCompany_id());
             final ShoppingCarChildEntity child = childs.get(childindex);
             try {
-                JSONObject jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(body);
                 // Code "40000" is the only response taken as success. Only then are the new
                 // quantity written into the model, shown in the edit box and counted in the
                 // totals. On any other code only the hint is shown, and the model keeps its old
@@ -320,7 +320,7 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
             }
         } else if (type == 2) {
             try {
-                JSONObject jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(body);
                 if (jsonObject.getString("code").equals("40000")) {
                     Toast(jsonObject.getString("hint"));
                     if (binding.checkboxAll.isChecked()) {
@@ -547,12 +547,10 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
      * 数据处理
      */
     private void setData() {
-        if (flag) {
+        if (loadingMore) {
             for (int i = 0; i < entity.getList().getCart_list().size(); i++) {
                 ShoppingCarParentEntity parentEntity = new ShoppingCarParentEntity();
-                // This local flag hides the field of the same name and only records whether this
-                // company is already present in groups.
-                Boolean flag = false;
+                Boolean groupExists = false;
                 listBean = entity.getList().getCart_list().get(i);
                 parentEntity.setCheck(false);
                 parentEntity.setCompany_id(listBean.getCompany_id());
@@ -561,13 +559,13 @@ public class FragmentShoppingCart extends BaseFragment implements IHttpRequest, 
 
                 for (int j = 0; j < groups.size(); j++) {
                     if (groups.get(j).getCompany_id().equals(parentEntity.getCompany_id())) {
-                        flag = true;
+                        groupExists = true;
                     }
                 }
                 // The same company can show up again on a later page. Its products are added to
                 // the existing child list and no second group is created, because children is
                 // keyed by company_id and a second put would drop the earlier products.
-                if (flag) {
+                if (groupExists) {
                     children.get(listBean.getCompany_id()).addAll(getChildList(i));
                 } else {
                     groups.add(parentEntity);

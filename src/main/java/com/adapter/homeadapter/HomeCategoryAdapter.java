@@ -37,9 +37,9 @@ public class HomeCategoryAdapter extends BaseQuickAdapter<HomeShopEntity.ListBea
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // CommonUntil.onClick() returning true suppresses the tap, so rapid repeat taps
+                // CommonUntil.isRepeatClick() returning true suppresses the tap, so rapid repeat taps
                 // open the screen once.
-                if (!CommonUntil.onClick()) {
+                if (!CommonUntil.isRepeatClick()) {
                     Bundle bundle = new Bundle();
                     // The target screen reads the category under the key "cid"; renaming the key
                     // breaks the lookup.

@@ -39,9 +39,9 @@ public class TestAdapter extends BaseQuickAdapter<HomeOneEntitly.ListBean.Produc
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When CommonUntil.onClick() reports a repeat tap, nothing happens, so detail
+                // When CommonUntil.isRepeatClick() reports a repeat tap, nothing happens, so detail
                 // opens only once.
-                if (!CommonUntil.onClick()) {
+                if (!CommonUntil.isRepeatClick()) {
                     Bundle bundle = new Bundle();
                     // Product detail reads the product id under "id".
                     bundle.putString("id", item.getProduct_id());
